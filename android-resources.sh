@@ -6,13 +6,13 @@ set -euo pipefail
 cd "$(dirname "$0")"
 root=$(pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
-rm -rf target/aar target/generated-sources/r
+rm -rf target/aar target/aar-test-classes target/generated-sources/r
 mkdir -p target/aar target/classes target/test-classes/com/android/tools target/generated-sources/r
 res=()
 packages=()
 for kind in main test; do
     classes=target/classes
-    [ "$kind" = test ] && classes=target/test-classes
+    [ "$kind" = test ] && classes=target/aar-test-classes
     for aar in target/aars/"$kind"/*.aar; do
         [ -e "$aar" ] || continue
         dir=target/aar/$(basename "$aar" .aar)

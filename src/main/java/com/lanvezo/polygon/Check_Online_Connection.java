@@ -29,7 +29,7 @@ public class Check_Online_Connection {
 
         HttpURLConnection urlc = null;
         try {
-            URL url = new URL("http://www.google.com");
+            URL url = new URL(System.getProperty("polygon.online", "http://www.google.com"));
             urlc = (HttpURLConnection) url.openConnection();
             urlc.setRequestProperty("User-Agent", "Test");
             urlc.setRequestProperty("Connection", "close");

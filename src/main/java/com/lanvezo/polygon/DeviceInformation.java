@@ -35,6 +35,7 @@ public class DeviceInformation extends AppCompatActivity {
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void requestPermission() {
         Toast.makeText(this, "Requesting permission", Toast.LENGTH_SHORT).show();
+        ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_PHONE_STATE}, REQUEST_CODE_PHONE_STATE_READ);
     }
 
 

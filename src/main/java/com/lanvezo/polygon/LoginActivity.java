@@ -450,7 +450,7 @@ public class LoginActivity extends Activity {
                     text.put("deviceID", android_id);
 
                     //Sync the local device data with server
-                    URL url = new URL("http://192.168.254.160:3000/dailySync");
+                    URL url = new URL(API.DailyMainSync);
                     conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("POST");
                     conn.setDoInput(true);

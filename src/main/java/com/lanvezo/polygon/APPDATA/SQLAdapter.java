@@ -819,7 +819,7 @@ public class SQLAdapter {
                 e.printStackTrace();
             }
             try {
-                dto11111.setSUB_LOC_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("SUBLOCID"))));
+                dto11111.setSUB_LOC_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("LOCATIONID"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1015,7 +1015,7 @@ public class SQLAdapter {
                 e.printStackTrace();
             }
             try {
-                dto111111.setSUB_LOC_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("SUBLOCID"))));
+                dto111111.setSUB_LOC_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("EXPLOCID"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }

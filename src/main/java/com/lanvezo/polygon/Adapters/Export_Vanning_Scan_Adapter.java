@@ -225,7 +225,7 @@ public class Export_Vanning_Scan_Adapter extends RecyclerView.Adapter<Export_Van
                                 String re_string = Application_class.status_ng.get(i);
                                 if (itemsDatas.get(position).getExport().equalsIgnoreCase(re_string)) {
 
-                                    Application_class.status_ng.remove(0);
+                                    Application_class.status_ng.remove(i);
                                     break;
                                 }
                             }

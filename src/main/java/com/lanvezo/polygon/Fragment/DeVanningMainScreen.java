@@ -40,6 +40,7 @@ import com.symbol.emdk.barcode.ScannerException;
 import com.symbol.emdk.barcode.ScannerInfo;
 import com.symbol.emdk.barcode.ScannerResults;
 import com.symbol.emdk.barcode.StatusData;
+import com.lanvezo.polygon.API;
 import com.lanvezo.polygon.APPDATA.SQLAdapter;
 import com.lanvezo.polygon.Adapters.Devanning_Scan_Module_Adapter;
 import com.lanvezo.polygon.Application_class;
@@ -996,7 +997,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                     }
 
                     jsonObject.put("errorLogData", jsonarray);
-                    URL u = new URL(" http://192.168.254.160:3000/errorLog");
+                    URL u = new URL(API.ErrorLog);
                     c = (HttpURLConnection) u.openConnection();
                     c.setRequestMethod("POST");
                     c.setDoInput(true);
@@ -1163,7 +1164,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                     jsonObject.put("devanningData", jsonarray);
                     // The payload shape is {"devanningData": [rows…], "deviceID": …}.
                     jsonObject.put("deviceID", Application_class.device_id);
-                    URL u = new URL("http://192.168.254.160:3000/devanningSync");
+                    URL u = new URL(API.DevanningSync);
                     c = (HttpURLConnection) u.openConnection();
                     c.setRequestMethod("POST");
                     c.setDoInput(true);
@@ -1211,7 +1212,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
             super.onPostExecute(o);
             progressDialog.dismiss();
 
-            SQLAdapter sqLAdapter =new SQLAdapter(getActivity());
+            SQLAdapter sqLAdapter =new SQLAdapter(act);
             // "excep", "no", "true" and "false" are the only values doInBackground leaves in the
             // shared message field, and each picks one outcome here.
             if (message.equalsIgnoreCase("excep")) {
@@ -1256,7 +1257,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                 // Only a server reply of "success": false stores the records locally through
                 // SQLAdapter. A thrown exception or no connection leaves the scans only in the
                 // in-memory list.
-                sqLAdapter.Insert_CREATE_Module_De_Vanning(devanningsModuleArrayList,getActivity());
+                sqLAdapter.Insert_CREATE_Module_De_Vanning(devanningsModuleArrayList,act);
 
             }
         }

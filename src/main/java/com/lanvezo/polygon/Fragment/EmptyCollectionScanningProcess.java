@@ -33,6 +33,7 @@ import com.symbol.emdk.barcode.ScannerException;
 import com.symbol.emdk.barcode.ScannerInfo;
 import com.symbol.emdk.barcode.ScannerResults;
 import com.symbol.emdk.barcode.StatusData;
+import com.lanvezo.polygon.API;
 import com.lanvezo.polygon.APPDATA.SQLAdapter;
 import com.lanvezo.polygon.Adapters.Empty_Collection_Scan_Adapter;
 import com.lanvezo.polygon.Application_class;
@@ -777,7 +778,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
                     jsonObj.put("emptyData", jsonarray);
                     jsonObj.put("deviceID", Application_class.device_id);
 
-                    URL url = new URL("http://sync-server.example:3000/emptySync");
+                    URL url = new URL(API.EmptyCollectionSync);
                     conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("POST");
                     conn.setDoInput(true);
@@ -804,7 +805,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
                     Log.e("stringbuilder", stringBuilder.toString());
 
                     JSONObject obj = new JSONObject(stringBuilder.toString());
-                    message = String.valueOf(obj.getBoolean("succcess"));
+                    message = String.valueOf(obj.getBoolean("success"));
 
 
                 } catch (Exception e) {
@@ -828,7 +829,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             progressDialog.dismiss();
-            SQLAdapter sqlAdapter = new SQLAdapter(getActivity());
+            SQLAdapter sqlAdapter = new SQLAdapter(act);
 
             if (message.equalsIgnoreCase("excep")) {
                 Toast.makeText(act, "Please try after sometime!", Toast.LENGTH_SHORT).show();
@@ -874,8 +875,8 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
             }
             else if (message.equalsIgnoreCase("false")) {
 
-                Toast.makeText(getActivity(), "Please try after sometime!", Toast.LENGTH_SHORT).show();
-                sqlAdapter.Insert_CREATE_Module_Empty_Collection(moduleEmptycollection,getActivity());
+                Toast.makeText(act, "Please try after sometime!", Toast.LENGTH_SHORT).show();
+                sqlAdapter.Insert_CREATE_Module_Empty_Collection(moduleEmptycollection,act);
 
             }
         }
@@ -925,7 +926,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
                     }
                     jsonObj.put("errorLogData", jsonarray);
 
-                    URL url = new URL(" http://sync-server.example:3000/errorLog");
+                    URL url = new URL(API.ErrorLog);
 
                     conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("POST");

@@ -38,6 +38,7 @@ import com.symbol.emdk.barcode.ScannerException;
 import com.symbol.emdk.barcode.ScannerInfo;
 import com.symbol.emdk.barcode.ScannerResults;
 import com.symbol.emdk.barcode.StatusData;
+import com.lanvezo.polygon.API;
 import com.lanvezo.polygon.APPDATA.SQLAdapter;
 import com.lanvezo.polygon.Adapters.Export_Vanning_Scan_Adapter;
 import com.lanvezo.polygon.Application_class;
@@ -768,7 +769,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                     jsonObject1.put("exportData", jsonArray1);
                     jsonObject1.put("deviceID", Application_class.device_id);
 
-                    final String BASE_URL = "http://203.0.113.10:3000/exportSync";
+                    final String BASE_URL = API.ExportSync;
 
                     URL url = new URL(BASE_URL);
                     urlConnection = (HttpURLConnection) url.openConnection();
@@ -815,12 +816,12 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
             super.onPostExecute(o);
             progressDialog.dismiss();
 
-            SQLAdapter sqlAdapter = new SQLAdapter(getActivity());
+            SQLAdapter sqlAdapter = new SQLAdapter(act);
 
             if (message.equalsIgnoreCase("excep")) {
                 Toast.makeText(act, "Please try after sometime!", Toast.LENGTH_SHORT).show();
             } else if (message.equalsIgnoreCase("no")) {
-                Toast.makeText(getActivity(), "No Internet connection!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(act, "No Internet connection!", Toast.LENGTH_SHORT).show();
             } else if (message.equalsIgnoreCase("true")) {
 
                 Application_class.synced = true;
@@ -866,7 +867,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
 
             } else if (message.equalsIgnoreCase("false")) {
                 Toast.makeText(act, "Please try after sometime!", Toast.LENGTH_SHORT).show();
-                sqlAdapter.Insert_CREATE_Module_Export(exportvanningArrayList, getActivity());
+                sqlAdapter.Insert_CREATE_Module_Export(exportvanningArrayList, act);
             }
         }
     }
@@ -1087,7 +1088,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
 
                     jsonObject1.put("errorLogData", jsonArray1);
 
-                    final String BASE_URL = " http://203.0.113.10:3000/errorLog";
+                    final String BASE_URL = API.ErrorLog;
 
                     URL url = new URL(BASE_URL);
                     urlConnection = (HttpURLConnection) url.openConnection();

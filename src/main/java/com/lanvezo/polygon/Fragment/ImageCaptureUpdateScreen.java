@@ -57,8 +57,8 @@ public class ImageCaptureUpdateScreen extends Fragment {
     Bitmap picture, canvasBitmap;
     ArrayList<UserDTO> user;
     private int TAKENPHOTO = 0;
-    DEVANNING MOD_IMAGE_PATH;
-    ArrayList<DEVANNING> devanningsModuleArrayList;
+    DEVANNING MOD_IMAGE_PATH = new DEVANNING();
+    ArrayList<DEVANNING> devanningsModuleArrayList = new ArrayList<>();
     SQLAdapter sql_log;
 
     @Override

@@ -33,6 +33,7 @@ import com.symbol.emdk.barcode.ScannerException;
 import com.symbol.emdk.barcode.ScannerInfo;
 import com.symbol.emdk.barcode.ScannerResults;
 import com.symbol.emdk.barcode.StatusData;
+import com.lanvezo.polygon.API;
 import com.lanvezo.polygon.APPDATA.SQLAdapter;
 import com.lanvezo.polygon.Adapters.Module_Supply_Scan_Adapter;
 import com.lanvezo.polygon.Application_class;
@@ -854,7 +855,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
 
                     jsonObject.put("supplyData", jsonArray);
                     jsonObject.put("deviceID", Application_class.device_id);
-                    url = new URL("http://192.168.254.160:3000/supplySync");
+                    url = new URL(API.DevanningModuleSupplySync);
                     connection = (HttpURLConnection) url.openConnection();
 
                     connection.setRequestMethod("POST");
@@ -901,7 +902,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
             super.onPostExecute(result);
             progressDialog.dismiss();
 
-            SQLAdapter sql_log = new SQLAdapter(getActivity());
+            SQLAdapter sql_log = new SQLAdapter(act);
 
             // message is written by doInBackground and read here on the main thread.
             if (message.equalsIgnoreCase("excep")) {
@@ -939,10 +940,10 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                 recyclerView.setAdapter(new Module_Supply_Scan_Adapter(Application_class.modulesupply_scanArr, getActivity()));
 
             } else if (message.equalsIgnoreCase("false")) {
-                Toast.makeText(getActivity(), "Please try after sometime!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(act, "Please try after sometime!", Toast.LENGTH_SHORT).show();
                 // Only a "false" reply stores the rows locally. On "excep" or "no" the scans
                 // remain in the shared list.
-                sql_log.Insert_CREATE_Module_Supply(modulesupply, getActivity());
+                sql_log.Insert_CREATE_Module_Supply(modulesupply, act);
             }
         }
     }
@@ -998,7 +999,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
 
 
                     jsonObject.put("errorLogData", jsonArray);
-                    url = new URL(" http://192.168.254.160:3000/errorLog");
+                    url = new URL(API.ErrorLog);
                     connection = (HttpURLConnection) url.openConnection();
 
                     connection.setRequestMethod("POST");

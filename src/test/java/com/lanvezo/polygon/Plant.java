@@ -1,0 +1,130 @@
+package com.lanvezo.polygon;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanvezo.polygon.DTO.Devanning_ScanDTO;
+import com.lanvezo.polygon.DTO.Empty_Collection_ScanDTO;
+import com.lanvezo.polygon.DTO.Export_vanning_ScanDTO;
+import com.lanvezo.polygon.DTO.Module_Supply_ScanDTO;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import polygon.stub.SyncServer;
+
+/** What the tests share: the stand-in sync server, the app's shared state, waiting for tasks. */
+final class Plant {
+
+    static SyncServer server;
+    private static int port;
+    private static final AtomicInteger running = new AtomicInteger();
+    private static final ExecutorService pool = Executors.newCachedThreadPool();
+
+    private Plant() {
+    }
+
+    /** A fresh stand-in server on the one port that the app's API points at. */
+    static SyncServer freshServer() throws IOException {
+        if (server != null) {
+            server.stop();
+        }
+        server = new SyncServer(port);
+        server.start();
+        if (port == 0) {
+            port = server.port();
+            System.setProperty("polygon.server", "http://127.0.0.1:" + port);
+            System.setProperty("polygon.online", "http://127.0.0.1:" + port + "/");
+        }
+        return server;
+    }
+
+    /** Starts every test as a new day on the device: no scans in memory, a fresh server. */
+    static void newDay() throws IOException {
+        Application_class.devanning_scanArr = new ArrayList<Devanning_ScanDTO>();
+        Application_class.modulesupply_scanArr = new ArrayList<Module_Supply_ScanDTO>();
+        Application_class.emptycollection_scanArr = new ArrayList<Empty_Collection_ScanDTO>();
+        Application_class.export_scanArr = new ArrayList<Export_vanning_ScanDTO>();
+        Application_class.barcode_bt1 = new ArrayList<String>();
+        Application_class.barcode_bt3 = new ArrayList<String>();
+        Application_class.barcode_st1 = new ArrayList<String>();
+        Application_class.status_ng = new ArrayList<String>();
+        Application_class.position = 0;
+        Application_class.position_spinner = 0;
+        Application_class.position_selected_renban = 0;
+        Application_class.frag_name = "";
+        Application_class.frag_name1 = "";
+        Application_class.frag_name2 = "";
+        Application_class.count = 0;
+        Application_class.synced = true;
+        ShadowPausedAsyncTask.overrideExecutor(command -> {
+            running.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    command.run();
+                } finally {
+                    running.decrementAndGet();
+                }
+            });
+        });
+        freshServer();
+    }
+
+    /** Lets background tasks finish, then runs what they posted to the main thread, until quiet. */
+    static void settle() {
+        for (int round = 0; round < 20; round++) {
+            long deadline = System.currentTimeMillis() + 10000;
+            while (running.get() > 0 && System.currentTimeMillis() < deadline) {
+                Thread.yield();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (running.get() == 0) {
+                return;
+            }
+        }
+    }
+
+    /** The first-day sync through LoginActivity, permissions granted; leaves the login screen. */
+    static ActivityController<LoginActivity> firstDaySync() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        click(ShadowDialog.getLatestDialog(), R.id.confirm_btn_dialog);
+        settle();
+        return login;
+    }
+
+    static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static View view(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+}
