@@ -64,6 +64,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -916,11 +917,12 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-        // Stores the chosen suggestion's position for the count checks, completion and sync. It
-        // then fills the container number and the total and remaining counts for that entry.
-        Application_class.position_selected_renban = position;
+        // Stores the chosen RenBan's index in RENBAN_SEARCH (position counts only the filtered
+        // suggestions) for the count checks, completion and sync. It then fills the container
+        // number and the total and remaining counts for that entry.
         //get the value selected by the user
         String selectedCountry = adapterView.getItemAtPosition(position).toString();
+        Application_class.position_selected_renban = Arrays.asList(RENBAN_SEARCH).indexOf(selectedCountry);
         Toast.makeText(getActivity(), "Selected RenBan Number is: \t" + selectedCountry, Toast.LENGTH_LONG).show();
 
         //hide the soft keyboard again
@@ -1118,8 +1120,8 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                         devanning.setSCAN_DT(Application_class.devanning_scanArr.get(i).getDate().substring(0, 8));
                         obj.put("SCAN_TM", Application_class.devanning_scanArr.get(i).getDate().substring(9));
                         devanning.setSCAN_TM(Application_class.devanning_scanArr.get(i).getDate().substring(9));
-                        obj.put("LOCATION_ID",tblocation.get(Application_class.position_spinner).getLOCATION_ID());
-                        devanning.setSUB_LOC_ID(tblocation.get(Application_class.position_spinner).getLOCATION_ID());
+                        obj.put("LOCATION_ID",tblocation.get(Application_class.position_spinner - 1).getLOCATION_ID());
+                        devanning.setSUB_LOC_ID(tblocation.get(Application_class.position_spinner - 1).getLOCATION_ID());
                         obj.put("USER_ID",Application_class.user_id);
                         devanning.setUSER_ID(Application_class.user_id);
                         obj.put("FUNCTION_ID", 1);
@@ -1235,7 +1237,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                 Application_class.barcode_bt1 = new ArrayList<String>();
                 Application_class.barcode_bt3 = new ArrayList<String>();
                 Application_class.barcode_st1 = new ArrayList<String>();
-                Application_class.barcode_st1 = new ArrayList<String>();
+                Application_class.status_ng.clear();
 
                 St_Ok.clearComposingText();
                 St_Ok.setText("");

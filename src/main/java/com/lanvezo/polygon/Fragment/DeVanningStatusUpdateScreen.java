@@ -129,9 +129,8 @@ public class DeVanningStatusUpdateScreen extends Fragment {
         Ng_DemageArea.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The index is kept in Application_class rather than in this fragment, so it
-                // outlives the view.
-                Application_class.position_spinner = position;
+                // Application_class.position_spinner holds the de-vanning location, which
+                // DeVanningMainScreen restores and syncs, so the damage area is not stored there.
             }
 
             @Override

@@ -858,7 +858,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
                 Application_class.barcode_st1 = new ArrayList<>();
 
 
-                Application_class.barcode_st1 = new ArrayList<>();
+                Application_class.status_ng.clear();
 
 
                 Ok.clearComposingText();

@@ -61,6 +61,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -633,8 +634,8 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View arg1, int position, long id) {
-        Application_class.position_selected_renban = position;
         String selected = adapterView.getItemAtPosition(position).toString();
+        Application_class.position_selected_renban = Arrays.asList(RENBAN_SEARCH).indexOf(selected);
         Toast.makeText(getActivity(), "Selected RenBan Number is: \t" + selected, Toast.LENGTH_LONG).show();
         try {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -839,7 +840,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                 Application_class.barcode_bt3 = new ArrayList<>();
                 Application_class.barcode_st1 = new ArrayList<>();
 
-                Application_class.barcode_st1 = new ArrayList<>();
+                Application_class.status_ng.clear();
 
                 ok.clearComposingText();
                 ok.setText("");

@@ -399,11 +399,12 @@ public class FunctionSelectionDashBoard extends Fragment {
             Application_class.modulesupply_scanArr.clear();
             Application_class.modulesupply_scanArr = new ArrayList<>();
 
-            // The three shared barcode lists are emptied in every branch, whichever function owned
-            // the scans.
+            // The three shared barcode lists and the NG list are emptied in every branch, whichever
+            // function owned the scans.
             Application_class.barcode_bt1.clear();
             Application_class.barcode_bt3.clear();
             Application_class.barcode_st1.clear();
+            Application_class.status_ng.clear();
 
 
             Application_class.barcode_bt1 = new ArrayList<>();
@@ -422,6 +423,7 @@ public class FunctionSelectionDashBoard extends Fragment {
             Application_class.barcode_bt1.clear();
             Application_class.barcode_bt3.clear();
             Application_class.barcode_st1.clear();
+            Application_class.status_ng.clear();
 
 
             Application_class.barcode_bt1 = new ArrayList<>();
@@ -439,6 +441,7 @@ public class FunctionSelectionDashBoard extends Fragment {
             Application_class.barcode_bt1.clear();
             Application_class.barcode_bt3.clear();
             Application_class.barcode_st1.clear();
+            Application_class.status_ng.clear();
 
 
             Application_class.barcode_bt1 = new ArrayList<>();
@@ -455,6 +458,7 @@ public class FunctionSelectionDashBoard extends Fragment {
             Application_class.barcode_bt1.clear();
             Application_class.barcode_bt3.clear();
             Application_class.barcode_st1.clear();
+            Application_class.status_ng.clear();
 
 
             Application_class.barcode_bt1 = new ArrayList<>();

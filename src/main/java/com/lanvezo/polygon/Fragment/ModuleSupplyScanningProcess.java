@@ -925,7 +925,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                 Application_class.barcode_bt1 = new ArrayList<>();
                 Application_class.barcode_bt3 = new ArrayList<>();
                 Application_class.barcode_st1 = new ArrayList<>();
-                Application_class.barcode_st1 = new ArrayList<>();
+                Application_class.status_ng.clear();
                 ok.clearComposingText();
                 ok.setText("");
                 ng.clearComposingText();
