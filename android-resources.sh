@@ -19,7 +19,7 @@ for kind in main test; do
         mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -e "$jar" ] && unzip -q -o "$jar" -d "$classes" -x 'META-INF/*'
+            [ -e "$jar" ] && unzip -q -o "$jar" -d "$classes"
         done
         if [ "$kind" = main ]; then
             [ -d "$dir/res" ] && res+=(-S "$dir/res")

@@ -5,8 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lanvezo.polygon.DTO.Devanning_ScanDTO;
@@ -19,8 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import com.symbol.emdk.barcode.Scanner;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -92,7 +105,7 @@ final class Plant {
             while (running.get() > 0 && System.currentTimeMillis() < deadline) {
                 Thread.yield();
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame: lists lay out
             if (running.get() == 0) {
                 return;
             }
@@ -110,6 +123,70 @@ final class Plant {
         return login;
     }
 
+    /** The first-day sync, then the given user's login: the main screen that the login opens. */
+    static MainActivity login(String user, String password) {
+        LoginActivity login = firstDaySync().get();
+        ((EditText) login.findViewById(R.id.user_name)).setText(user);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        click(login, R.id.login_check);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        settle();
+        return main;
+    }
+
+    static MainActivity operator() {
+        return login("operator", "Op@1234");
+    }
+
+    /** Types into a RenBan field and picks the first suggestion from its drop-down. */
+    static void chooseRenBan(Activity activity, int id, String typed) throws Exception {
+        AutoCompleteTextView field = (AutoCompleteTextView) activity.findViewById(id);
+        field.requestFocus();
+        field.setText(typed);
+        for (int i = 0; i < 3; i++) { // the adapter filters on a thread of its own
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        field.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        ListView list = ((ListPopupWindow) popup.get(field)).getListView();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void select(Activity activity, int spinnerId, int position) {
+        ((Spinner) activity.findViewById(spinnerId)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device's trigger pulled over a label; answers whether a scanner took it. */
+    static boolean scan(String barcode) {
+        boolean taken = Scanner.pullTrigger(barcode);
+        settle();
+        return taken;
+    }
+
+    /** Row {@code index} of the scan list on screen. */
+    static View row(Activity activity, int index) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(index);
+    }
+
+    static Fragment screen(Activity activity) {
+        return activity.getFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,7 +201,7 @@ final class Plant {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static View view(Activity activity, int id) {
-        return activity.findViewById(id);
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }
