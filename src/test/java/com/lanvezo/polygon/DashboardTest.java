@@ -57,6 +57,11 @@ public class DashboardTest {
                 .findViewById(R.id.textview_name).performClick();
         Plant.settle();
         scan("TM1BT000000001");
+        Plant.row(main, 0).findViewById(R.id.ScanRadio).performClick();
+        Plant.settle();
+        Plant.select(main, R.id.Ng_DemageArea, 3);
+        click(main, R.id.login_check);
+        Plant.settle();
         main.onBackPressed();
         Plant.settle();
         main.onBackPressed();
@@ -82,6 +87,7 @@ public class DashboardTest {
         click(again, R.id.RemoveButton);
         assertEquals(0, Application_class.modulesupply_scanArr.size());
         assertEquals(0, Application_class.barcode_bt1.size());
+        assertEquals(0, Application_class.status_ng.size());
         assertTrue(Application_class.synced);
         assertEquals("funcationSelection", new SQLAdapter(main).getLogMessage(main, 5).get(1).getMODULE_NAME());
 
