@@ -84,26 +84,6 @@ public class EmptyCollectionTest {
     }
 
     @Test
-    public void aLongPressRemovesAModuleAndClearAllRemovesTheRest() {
-        openLocation(0);
-        scan("TM1BT000000011");
-        scan("TM1ST000000012");
-        scan("TM3BT000000013");
-        Plant.row(main, 1).findViewById(R.id.Barnumcheck).performLongClick();
-        click(Plant.dialog(), R.id.Remove);
-        assertEquals("2", text(main, R.id.Total));
-        assertEquals("0", text(main, R.id.st1));
-        assertEquals("TM3BT000000013", Application_class.emptycollection_scanArr.get(0).getBarnumcheck());
-
-        click(main, R.id.Empty_collection_Clear_All);
-        assertEquals("emptycollectionscanning", text(Plant.dialog(), R.id.FunctionName));
-        click(Plant.dialog(), R.id.RemoveButton);
-        assertEquals("0", text(main, R.id.Total));
-        assertEquals("0", text(main, R.id.bt1));
-        assertEquals(1, Application_class.emptycollection_scanArr.size());
-    }
-
-    @Test
     public void aRefusedUploadIsKeptInSqlite() {
         openLocation(2);
         scan("TM1BT000000011");

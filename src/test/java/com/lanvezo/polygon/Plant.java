@@ -12,6 +12,7 @@ import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -144,12 +145,13 @@ final class Plant {
         AutoCompleteTextView field = (AutoCompleteTextView) activity.findViewById(id);
         field.requestFocus();
         field.setText(typed);
-        for (int i = 0; i < 3; i++) { // the adapter filters on a thread of its own
-            Thread.sleep(100);
+        ListAdapter suggestions = field.getAdapter(); // it filters on a thread of its own
+        for (int i = 0; i < 200 && !(suggestions.getCount() > 0 && suggestions.getItem(0).toString().startsWith(typed)); i++) {
+            Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         field.showDropDown();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
         popup.setAccessible(true);
         ListView list = ((ListPopupWindow) popup.get(field)).getListView();
