@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import com.google.gson.JsonObject;
 import com.lanvezo.polygon.APPDATA.SQLAdapter;
 import com.lanvezo.polygon.Fragment.ModuleCollectionUpdateScreen;
+import com.lanvezo.polygon.Fragment.ModuleSupplyScanningProcess;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +65,12 @@ public class ModuleSupplyTest {
         Plant.row(main, 0).findViewById(R.id.ScanRadio).performClick();
         Plant.settle();
         assertTrue(Plant.screen(main) instanceof ModuleCollectionUpdateScreen);
+        assertEquals("Supply", text(main, R.id.nav_textview));
+        click(main, R.id.backimAage);
+        Plant.settle();
+        assertTrue(Plant.screen(main) instanceof ModuleSupplyScanningProcess);
+        Plant.row(main, 0).findViewById(R.id.ScanRadio).performClick();
+        Plant.settle();
         click(main, R.id.login_check);
         assertEquals("Selected NG-Criteria for modules!", toast());
         select(main, R.id.Ng_DemageArea, 1);

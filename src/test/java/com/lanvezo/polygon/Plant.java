@@ -8,8 +8,8 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -22,6 +22,7 @@ import com.lanvezo.polygon.DTO.Devanning_ScanDTO;
 import com.lanvezo.polygon.DTO.Empty_Collection_ScanDTO;
 import com.lanvezo.polygon.DTO.Export_vanning_ScanDTO;
 import com.lanvezo.polygon.DTO.Module_Supply_ScanDTO;
+import com.symbol.emdk.barcode.Scanner;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,8 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
-
-import com.symbol.emdk.barcode.Scanner;
 
 import java.io.IOException;
 import java.lang.reflect.Field;

@@ -45,16 +45,16 @@ public class ModuleCollectionUpdateScreen extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.devanning_status_updatescreen, container, false);
-        MainActivity.nav_textview.setText("Export-Vanning");
+        MainActivity.nav_textview.setText("Supply");
         Ng_DemageArea=(Spinner)rootView.findViewById(R.id.Ng_DemageArea);
         // The activity's back image has one listener, and the screen that set it last decides its
-        // action. Here it returns to ExportVanningMainScreen, and any exception from the
+        // action. Here it returns to ModuleSupplyScanningProcess, and any exception from the
         // transaction is swallowed.
         MainActivity.backimAage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
              try {
-                 fragment = new ExportVanningMainScreen();
+                 fragment = new ModuleSupplyScanningProcess();
                  fm = getFragmentManager();
                  ft = fm.beginTransaction();
                  ft.replace(R.id.frame_container, fragment);
