@@ -63,10 +63,6 @@ public class SyncServer {
         return new LinkedHashMap<>(rows.get(function));
     }
 
-    public synchronized List<JsonObject> errorLogs() {
-        return new ArrayList<>(errorLogs);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         JsonObject answer;
