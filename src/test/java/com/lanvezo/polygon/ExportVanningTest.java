@@ -7,7 +7,10 @@ import static com.lanvezo.polygon.Plant.text;
 import static com.lanvezo.polygon.Plant.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
@@ -19,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
@@ -127,6 +131,29 @@ public class ExportVanningTest {
         click(Plant.dialog(), R.id.Remove);
         assertEquals("0", text(main, R.id.ng));
         assertEquals("1", text(main, R.id.ok));
+    }
+
+    @Test
+    public void scannedFollowsTypedRemovedAndClearedModulesWhileTotalKeepsTheRenBans() throws Exception {
+        chooseContainer("RB1002");
+        scan("TM1BT000000061");
+        Plant.row(main, 1).findViewById(R.id.Export).performClick();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(alert).getView()).setText("TM3BT000000062");
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Plant.settle();
+        assertEquals("2", text(main, R.id.sn));
+        assertEquals("6", text(main, R.id.Totalcount));
+
+        Plant.row(main, 0).findViewById(R.id.Export).performLongClick();
+        click(Plant.dialog(), R.id.Remove);
+        assertEquals("1", text(main, R.id.sn));
+        assertEquals("6", text(main, R.id.Totalcount));
+
+        click(main, R.id.Export_ClearAll);
+        click(Plant.dialog(), R.id.RemoveButton);
+        assertEquals("0", text(main, R.id.sn));
+        assertEquals("0", text(main, R.id.Totalcount));
     }
 
     @Test

@@ -34,17 +34,17 @@ public class MenuTest {
     @Before
     public void setUp() throws Exception {
         Plant.newDay();
-        main = Plant.operator();
+        main = Plant.login("supervisor", "Sup@5678");
         ((NavigationView) main.findViewById(R.id.slider_menu)).getMenu().performIdentifierAction(R.id.my_account, 0);
         Plant.settle();
     }
 
     @Test
-    public void theMenuShowsTheUserTheClockAndTheStoredCounts() {
+    public void theMenuShowsTheLoggedInUserTheClockAndTheStoredCounts() {
         assertTrue(Plant.screen(main) instanceof UniversalHamburgeMenu);
-        assertEquals("operator", text(main, R.id.UserNames));
-        assertEquals("2026-12-16 07:55:00", text(main, R.id.LastLogin));
-        assertEquals("2027-12-31", text(main, R.id.LastSynceShow));
+        assertEquals("supervisor", text(main, R.id.UserNames));
+        assertEquals("2026-12-15 18:10:00", text(main, R.id.LastLogin));
+        assertEquals("2027-06-30", text(main, R.id.LastSynceShow));
         assertEquals("Version 1.0", text(main, R.id.virsion));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(main, R.id.TodayDate).matches("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d:\\d\\d"));

@@ -268,10 +268,10 @@ public class Export_Vanning_Scan_Adapter extends RecyclerView.Adapter<Export_Van
                         notifyDataSetChanged();
                         try {
                             // The last row is the entry row, so it is left out of the totals: with
-                            // five rows and one NG, Totalcount shows 4 and ok shows 3.
+                            // five rows and one NG, sn (Scanned) shows 4 and ok shows 3.
                             ExportVanningMainScreen.ok.setText(String.valueOf((Application_class.export_scanArr.size() - 1)-Application_class.status_ng.size()));
                             ExportVanningMainScreen.ng.setText(String.valueOf(Application_class.status_ng.size()));
-                            ExportVanningMainScreen.Totalcount.setText(String.valueOf(Application_class.export_scanArr.size() - 1));
+                            ExportVanningMainScreen.sn.setText(String.valueOf(Application_class.export_scanArr.size() - 1));
                             ExportVanningMainScreen.bt1.setText(String.valueOf(Application_class.barcode_bt1.size()));
                             ExportVanningMainScreen.bt3.setText(String.valueOf(Application_class.barcode_bt3.size()));
                             ExportVanningMainScreen.st1.setText(String.valueOf(Application_class.barcode_st1.size()));
@@ -381,7 +381,7 @@ public class Export_Vanning_Scan_Adapter extends RecyclerView.Adapter<Export_Van
                 try {
                     ExportVanningMainScreen.ok.setText(String.valueOf((Application_class.export_scanArr.size() - 1)-Application_class.status_ng.size()));
                     ExportVanningMainScreen.ng.setText(String.valueOf(Application_class.status_ng.size()));
-                    ExportVanningMainScreen.Totalcount.setText(String.valueOf(Application_class.export_scanArr.size() - 1));
+                    ExportVanningMainScreen.sn.setText(String.valueOf(Application_class.export_scanArr.size() - 1));
 
                 } catch (Exception e) {
                 }
@@ -417,7 +417,7 @@ public class Export_Vanning_Scan_Adapter extends RecyclerView.Adapter<Export_Van
                 try {
                     ExportVanningMainScreen.ok.setText(String.valueOf((Application_class.export_scanArr.size() - 1)-Application_class.status_ng.size()));
                     ExportVanningMainScreen.ng.setText(String.valueOf(Application_class.status_ng.size()));
-                    ExportVanningMainScreen.Totalcount.setText(String.valueOf(Application_class.export_scanArr.size() - 1));
+                    ExportVanningMainScreen.sn.setText(String.valueOf(Application_class.export_scanArr.size() - 1));
 
                 } catch (Exception e) {
                 }

@@ -382,7 +382,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                             try {
                                 ok.setText(String.valueOf(Application_class.export_scanArr.size() - 1 - Application_class.status_ng.size()));
                                 ng.setText(String.valueOf(Application_class.status_ng.size()));
-                                Totalcount.setText(String.valueOf((Application_class.export_scanArr.size() - 1)));
+                                sn.setText(String.valueOf((Application_class.export_scanArr.size() - 1)));
                             } catch (Exception e) {
                             }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,9 +57,16 @@ public class UniversalHamburgeMenu extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.universal_hamberger_menu, container, false);
         tiesmuserArrayList=new ArrayList<>();
-        // Only the first user row is shown. The try blocks around get(0) leave the fields
-        // unchanged when the query returns no rows.
+        // The logged-in user's row is shown, or the first row when none matches. The try
+        // blocks around get(user) leave the fields unchanged when the query returns no rows.
         tiesmuserArrayList = new SQLAdapter(getActivity()).getTBMMUSER(getActivity());
+        int user = 0;
+        for (int i = 0; i < tiesmuserArrayList.size(); i++) {
+            if (TextUtils.equals(Application_class.username, tiesmuserArrayList.get(i).getUSER_NAME())) {
+                user = i;
+                break;
+            }
+        }
         sql_log = new SQLAdapter(getActivity());
         // Marks the menu as the last opened overlay; frag_name still holds the screen opened
         // before it.
@@ -68,7 +76,7 @@ public class UniversalHamburgeMenu extends Fragment {
         virsion =(TextView)rootView.findViewById(R.id.virsion);
         UserNames=(TextView)rootView.findViewById(R.id.UserNames);
         try {
-            UserNames.setText(String.valueOf(tiesmuserArrayList.get(0).getUSER_NAME()));
+            UserNames.setText(String.valueOf(tiesmuserArrayList.get(user).getUSER_NAME()));
         }catch (Exception e){}
         TodayDate=(TextView)rootView.findViewById(R.id.TodayDate);
         LastLogin=(TextView)rootView.findViewById(R.id.LastLogin);
@@ -96,10 +104,10 @@ public class UniversalHamburgeMenu extends Fragment {
         }, 10);
 
         try {
-            LastLogin.setText(String.valueOf(tiesmuserArrayList.get(0).getLAST_LOGIN_DATE()));
+            LastLogin.setText(String.valueOf(tiesmuserArrayList.get(user).getLAST_LOGIN_DATE()));
         }catch (Exception e){}
         try {
-            LastSynceShow.setText(String.valueOf(tiesmuserArrayList.get(0).getEXPIRY_DATE()));
+            LastSynceShow.setText(String.valueOf(tiesmuserArrayList.get(user).getEXPIRY_DATE()));
         }catch (Exception e){}
         virsion.setText(AppUtils.getVersionName(getActivity()));
         // Back from the menu always goes to FunctionSelectionDashBoard; transaction exceptions are
