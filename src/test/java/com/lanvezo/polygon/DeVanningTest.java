@@ -8,10 +8,7 @@ import static com.lanvezo.polygon.Plant.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
@@ -24,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -135,11 +131,7 @@ public class DeVanningTest {
 
     private void type(String barcode) {
         int entry = Application_class.devanning_scanArr.size() - 1;
-        Plant.row(main, entry).findViewById(R.id.Module1).performClick();
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(alert).getView()).setText(barcode);
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Plant.settle();
+        Plant.type(Plant.row(main, entry).findViewById(R.id.Module1), barcode);
     }
 
     @Test

@@ -7,10 +7,7 @@ import static com.lanvezo.polygon.Plant.text;
 import static com.lanvezo.polygon.Plant.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
@@ -22,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
@@ -137,11 +133,7 @@ public class ExportVanningTest {
     public void scannedFollowsTypedRemovedAndClearedModulesWhileTotalKeepsTheRenBans() throws Exception {
         chooseContainer("RB1002");
         scan("TM1BT000000061");
-        Plant.row(main, 1).findViewById(R.id.Export).performClick();
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(alert).getView()).setText("TM3BT000000062");
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Plant.settle();
+        Plant.type(Plant.row(main, 1).findViewById(R.id.Export), "TM3BT000000062");
         assertEquals("2", text(main, R.id.sn));
         assertEquals("6", text(main, R.id.Totalcount));
 

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.symbol.emdk.barcode.Scanner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -168,6 +170,15 @@ final class Plant {
         boolean taken = Scanner.pullTrigger(barcode);
         settle();
         return taken;
+    }
+
+    /** A barcode typed through the dialog that a tap on the list's entry row opens. */
+    static void type(View entry, String barcode) {
+        entry.performClick();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(alert).getView()).setText(barcode);
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
     }
 
     /** Row {@code index} of the scan list on screen. */
