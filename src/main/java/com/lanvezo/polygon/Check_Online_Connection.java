@@ -42,6 +42,10 @@ public class Check_Online_Connection {
 
         } catch (IOException e) {
 
+        } finally {
+            if (urlc != null) {
+                urlc.disconnect();
+            }
         }
         return isConnected;
     }

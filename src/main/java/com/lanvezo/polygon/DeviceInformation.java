@@ -57,7 +57,9 @@ public class DeviceInformation extends AppCompatActivity {
             info.append("SERIAL : " + Build.SERIAL + "\n");
             info.append("VERSION : " + Build.VERSION.SDK_INT + "\n");
 
-            if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                builder.setMessage(info);
+                builder.show();
                 return;
             }
             info.append("Line 1 : " + tm.getLine1Number() + "\n");
@@ -72,7 +74,9 @@ public class DeviceInformation extends AppCompatActivity {
             info.append("SIM Operator : " + tm.getSimOperator() + "\n");
             info.append("SIM Serial Number : " + tm.getSimSerialNumber() + "\n");
 
-            info.append("Device Info: " + tm.getAllCellInfo() + "\n");
+            if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                info.append("Device Info: " + tm.getAllCellInfo() + "\n");
+            }
 
 
         } else {

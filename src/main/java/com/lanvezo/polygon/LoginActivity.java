@@ -75,7 +75,7 @@ public class LoginActivity extends Activity {
     String message;
     private Example syncData;
     ProgressDialog progressBar;
-    ArrayList<TIESMUSER> tiesmuserArrayList;
+    ArrayList<TIESMUSER> tiesmuserArrayList = new ArrayList<>();
 
     ArrayList<SUPPLY> modulesupply;
     ArrayList<EMPTYCOLLECT> moduleEmptycollection;
@@ -283,7 +283,7 @@ public class LoginActivity extends Activity {
     }
 
     private void showMessageOKCancel(String message, DialogInterface.OnClickListener okListener) {
-        new AlertDialog.Builder(getApplication())
+        new AlertDialog.Builder(LoginActivity.this)
                 .setMessage(message)
                 .setPositiveButton("OK", okListener)
                 .setNegativeButton("Cancel", null)
@@ -331,26 +331,26 @@ public class LoginActivity extends Activity {
                 try {
                     try {
                         devanningsModuleArrayList = sql.getModule_De_Vanning(LoginActivity.this);
-                        for (int i = 0; i < 1; i++) {
+                        for (int i = 0; i < devanningsModuleArrayList.size(); i++) {
                             JSONObject jsonOrd = new JSONObject();
-                            jsonOrd.put("ISO_CONT_NUM", devanningsModuleArrayList.get(0).getISO_CONT_NUM());
-                            jsonOrd.put("CONT_REN_NO", devanningsModuleArrayList.get(0).getCONT_REN_NO());
-                            jsonOrd.put("MOD_BAR_CD", devanningsModuleArrayList.get(0).getMOD_BAR_CD());
-                            jsonOrd.put("MODULE_TYPE", devanningsModuleArrayList.get(0).getMODULE_TYPE());
-                            jsonOrd.put("SCAN_DT", devanningsModuleArrayList.get(0).getSCAN_DT());
-                            jsonOrd.put("SCAN_TM", devanningsModuleArrayList.get(0).getSCAN_TM());
-                            jsonOrd.put("LOCATION_ID", devanningsModuleArrayList.get(0).getSUB_LOC_ID());
-                            jsonOrd.put("USER_ID", devanningsModuleArrayList.get(0).getUSER_ID());
-                            jsonOrd.put("FUNCTION_ID", devanningsModuleArrayList.get(0).getFUNCTION_ID());
-                            jsonOrd.put("DEV_ID", devanningsModuleArrayList.get(0).getDEV_ID());
-                            jsonOrd.put("MOD_ST", devanningsModuleArrayList.get(0).getMOD_ST());
-                            jsonOrd.put("MOD_ST_REMARK", devanningsModuleArrayList.get(0).getMOD_ST_REMARK());
-                            jsonOrd.put("MOD_IMAGE_PATH", devanningsModuleArrayList.get(0).getMOD_IMAGE_PATH());
-                            jsonOrd.put("REC_SYNC_ST", devanningsModuleArrayList.get(0).getREC_SYNC_ST());
-                            jsonOrd.put("CREATE_DT", devanningsModuleArrayList.get(0).getCREATE_DT().substring(0, 10));
-                            jsonOrd.put("CREATE_BY", devanningsModuleArrayList.get(0).getCREATE_BY());
-                            jsonOrd.put("UPADATE_DT", devanningsModuleArrayList.get(0).getUPADATE_DT().substring(0, 10));
-                            jsonOrd.put("UPDATE_BY", devanningsModuleArrayList.get(0).getUPDATE_BY());
+                            jsonOrd.put("ISO_CONT_NUM", devanningsModuleArrayList.get(i).getISO_CONT_NUM());
+                            jsonOrd.put("CONT_REN_NO", devanningsModuleArrayList.get(i).getCONT_REN_NO());
+                            jsonOrd.put("MOD_BAR_CD", devanningsModuleArrayList.get(i).getMOD_BAR_CD());
+                            jsonOrd.put("MODULE_TYPE", devanningsModuleArrayList.get(i).getMODULE_TYPE());
+                            jsonOrd.put("SCAN_DT", devanningsModuleArrayList.get(i).getSCAN_DT());
+                            jsonOrd.put("SCAN_TM", devanningsModuleArrayList.get(i).getSCAN_TM());
+                            jsonOrd.put("LOCATION_ID", devanningsModuleArrayList.get(i).getSUB_LOC_ID());
+                            jsonOrd.put("USER_ID", devanningsModuleArrayList.get(i).getUSER_ID());
+                            jsonOrd.put("FUNCTION_ID", devanningsModuleArrayList.get(i).getFUNCTION_ID());
+                            jsonOrd.put("DEV_ID", devanningsModuleArrayList.get(i).getDEV_ID());
+                            jsonOrd.put("MOD_ST", devanningsModuleArrayList.get(i).getMOD_ST());
+                            jsonOrd.put("MOD_ST_REMARK", devanningsModuleArrayList.get(i).getMOD_ST_REMARK());
+                            jsonOrd.put("MOD_IMAGE_PATH", devanningsModuleArrayList.get(i).getMOD_IMAGE_PATH());
+                            jsonOrd.put("REC_SYNC_ST", devanningsModuleArrayList.get(i).getREC_SYNC_ST());
+                            jsonOrd.put("CREATE_DT", devanningsModuleArrayList.get(i).getCREATE_DT().substring(0, 10));
+                            jsonOrd.put("CREATE_BY", devanningsModuleArrayList.get(i).getCREATE_BY());
+                            jsonOrd.put("UPADATE_DT", devanningsModuleArrayList.get(i).getUPADATE_DT().substring(0, 10));
+                            jsonOrd.put("UPDATE_BY", devanningsModuleArrayList.get(i).getUPDATE_BY());
                             devanningModule.put(jsonOrd);
                         }
                         text.put("devanningData", devanningModule);
@@ -361,24 +361,24 @@ public class LoginActivity extends Activity {
 
                     try {
                         modulesupply = sql.getModule_Module_Supply(LoginActivity.this);
-                        for (int i = 0; i < 1; i++) {
+                        for (int i = 0; i < modulesupply.size(); i++) {
                             JSONObject jsonOrd = new JSONObject();
-                            jsonOrd.put("MOD_BAR_CD", modulesupply.get(0).getMOD_BAR_CD());
-                            jsonOrd.put("MODULE_TYPE", modulesupply.get(0).getMODULE_TYPE());
-                            jsonOrd.put("SCAN_DT", modulesupply.get(0).getSCAN_DT());
-                            jsonOrd.put("SCAN_TM", modulesupply.get(0).getSCAN_TM());
-                            jsonOrd.put("SUB_LOC_ID", modulesupply.get(0).getSUB_LOC_ID());
-                            jsonOrd.put("USER_ID", modulesupply.get(0).getUSER_ID());
-                            jsonOrd.put("FUNCTION_ID", modulesupply.get(0).getFUNCTION_ID());
-                            jsonOrd.put("DEV_ID", modulesupply.get(0).getDEV_ID());
-                            jsonOrd.put("MOD_ST", modulesupply.get(0).getMOD_ST());
-                            jsonOrd.put("MOD_ST_REMARK", modulesupply.get(0).getMOD_ST_REMARK());
-                            jsonOrd.put("MOD_IMAGE_PATH", modulesupply.get(0).getMOD_IMAGE_PATH());
-                            jsonOrd.put("REC_SYNC_ST", modulesupply.get(0).getREC_SYNC_ST());
-                            jsonOrd.put("CREATE_DT", modulesupply.get(0).getCREATE_DT().substring(0, 10));
-                            jsonOrd.put("CREATE_BY", modulesupply.get(0).getCREATE_BY());
-                            jsonOrd.put("UPADATE_DT", modulesupply.get(0).getUPADATE_DT().substring(0, 10));
-                            jsonOrd.put("UPDATE_BY", modulesupply.get(0).getUPDATE_BY());
+                            jsonOrd.put("MOD_BAR_CD", modulesupply.get(i).getMOD_BAR_CD());
+                            jsonOrd.put("MODULE_TYPE", modulesupply.get(i).getMODULE_TYPE());
+                            jsonOrd.put("SCAN_DT", modulesupply.get(i).getSCAN_DT());
+                            jsonOrd.put("SCAN_TM", modulesupply.get(i).getSCAN_TM());
+                            jsonOrd.put("SUB_LOC_ID", modulesupply.get(i).getSUB_LOC_ID());
+                            jsonOrd.put("USER_ID", modulesupply.get(i).getUSER_ID());
+                            jsonOrd.put("FUNCTION_ID", modulesupply.get(i).getFUNCTION_ID());
+                            jsonOrd.put("DEV_ID", modulesupply.get(i).getDEV_ID());
+                            jsonOrd.put("MOD_ST", modulesupply.get(i).getMOD_ST());
+                            jsonOrd.put("MOD_ST_REMARK", modulesupply.get(i).getMOD_ST_REMARK());
+                            jsonOrd.put("MOD_IMAGE_PATH", modulesupply.get(i).getMOD_IMAGE_PATH());
+                            jsonOrd.put("REC_SYNC_ST", modulesupply.get(i).getREC_SYNC_ST());
+                            jsonOrd.put("CREATE_DT", modulesupply.get(i).getCREATE_DT().substring(0, 10));
+                            jsonOrd.put("CREATE_BY", modulesupply.get(i).getCREATE_BY());
+                            jsonOrd.put("UPADATE_DT", modulesupply.get(i).getUPADATE_DT().substring(0, 10));
+                            jsonOrd.put("UPDATE_BY", modulesupply.get(i).getUPDATE_BY());
                             supplyModule.put(jsonOrd);
                         }
                         text.put("supplyData", supplyModule);
@@ -389,24 +389,24 @@ public class LoginActivity extends Activity {
 
                     try {
                         moduleEmptycollection = sql.getModule_Empty_Collection(LoginActivity.this);
-                        for (int i = 0; i < 1; i++) {
+                        for (int i = 0; i < moduleEmptycollection.size(); i++) {
                             JSONObject jsonOrd = new JSONObject();
-                            jsonOrd.put("MOD_BAR_CD", moduleEmptycollection.get(0).getMOD_BAR_CD());
-                            jsonOrd.put("MODULE_TYPE", moduleEmptycollection.get(0).getMODULE_TYPE());
-                            jsonOrd.put("SCAN_DT", moduleEmptycollection.get(0).getSCAN_DT());
-                            jsonOrd.put("SCAN_TM", moduleEmptycollection.get(0).getSCAN_TM());
-                            jsonOrd.put("SUB_LOC_ID", moduleEmptycollection.get(0).getSUB_LOC_ID());
-                            jsonOrd.put("USER_ID", moduleEmptycollection.get(0).getUSER_ID());
-                            jsonOrd.put("FUNCTION_ID", moduleEmptycollection.get(0).getFUNCTION_ID());
-                            jsonOrd.put("DEV_ID", moduleEmptycollection.get(0).getDEV_ID());
-                            jsonOrd.put("MOD_ST", moduleEmptycollection.get(0).getMOD_ST());
-                            jsonOrd.put("MOD_ST_REMARK", moduleEmptycollection.get(0).getMOD_ST_REMARK());
-                            jsonOrd.put("MOD_IMAGE_PATH", moduleEmptycollection.get(0).getMOD_IMAGE_PATH());
-                            jsonOrd.put("REC_SYNC_ST", moduleEmptycollection.get(0).getREC_SYNC_ST());
-                            jsonOrd.put("CREATE_DT", moduleEmptycollection.get(0).getCREATE_DT().substring(0, 10));
-                            jsonOrd.put("CREATE_BY", moduleEmptycollection.get(0).getCREATE_BY());
-                            jsonOrd.put("UPADATE_DT", moduleEmptycollection.get(0).getUPADATE_DT().substring(0, 10));
-                            jsonOrd.put("UPDATE_BY", moduleEmptycollection.get(0).getUPDATE_BY());
+                            jsonOrd.put("MOD_BAR_CD", moduleEmptycollection.get(i).getMOD_BAR_CD());
+                            jsonOrd.put("MODULE_TYPE", moduleEmptycollection.get(i).getMODULE_TYPE());
+                            jsonOrd.put("SCAN_DT", moduleEmptycollection.get(i).getSCAN_DT());
+                            jsonOrd.put("SCAN_TM", moduleEmptycollection.get(i).getSCAN_TM());
+                            jsonOrd.put("SUB_LOC_ID", moduleEmptycollection.get(i).getSUB_LOC_ID());
+                            jsonOrd.put("USER_ID", moduleEmptycollection.get(i).getUSER_ID());
+                            jsonOrd.put("FUNCTION_ID", moduleEmptycollection.get(i).getFUNCTION_ID());
+                            jsonOrd.put("DEV_ID", moduleEmptycollection.get(i).getDEV_ID());
+                            jsonOrd.put("MOD_ST", moduleEmptycollection.get(i).getMOD_ST());
+                            jsonOrd.put("MOD_ST_REMARK", moduleEmptycollection.get(i).getMOD_ST_REMARK());
+                            jsonOrd.put("MOD_IMAGE_PATH", moduleEmptycollection.get(i).getMOD_IMAGE_PATH());
+                            jsonOrd.put("REC_SYNC_ST", moduleEmptycollection.get(i).getREC_SYNC_ST());
+                            jsonOrd.put("CREATE_DT", moduleEmptycollection.get(i).getCREATE_DT().substring(0, 10));
+                            jsonOrd.put("CREATE_BY", moduleEmptycollection.get(i).getCREATE_BY());
+                            jsonOrd.put("UPADATE_DT", moduleEmptycollection.get(i).getUPADATE_DT().substring(0, 10));
+                            jsonOrd.put("UPDATE_BY", moduleEmptycollection.get(i).getUPDATE_BY());
                             emptycollectModule.put(jsonOrd);
                         }
                         text.put("emptyData", emptycollectModule);
@@ -415,29 +415,29 @@ public class LoginActivity extends Activity {
                     }
                     try {
                         exportvanningArrayList = sql.getModule_Module_Export(LoginActivity.this);
-                        for (int i = 0; i < 1; i++) {
+                        for (int i = 0; i < exportvanningArrayList.size(); i++) {
                             JSONObject jsonOrd = new JSONObject();
-                            jsonOrd.put("ISO_CONT_NUM", exportvanningArrayList.get(0).getISO_CONT_NUM());
-                            jsonOrd.put("CONT_REN_NO", exportvanningArrayList.get(0).getCONT_REN_NO());
-                            jsonOrd.put("MOD_BAR_CD", exportvanningArrayList.get(0).getMOD_BAR_CD());
-                            jsonOrd.put("MODULE_TYPE", exportvanningArrayList.get(0).getMODULE_TYPE());
-                            jsonOrd.put("SCAN_DT", exportvanningArrayList.get(0).getSCAN_DT());
-                            jsonOrd.put("SCAN_TM", exportvanningArrayList.get(0).getSCAN_TM());
-                            jsonOrd.put("EXP_LOC_ID", exportvanningArrayList.get(0).getSUB_LOC_ID());
-                            jsonOrd.put("EXP_TYPE_ID", exportvanningArrayList.get(0).getEXP_TYPE_ID());
-                            jsonOrd.put("BIN_ID", exportvanningArrayList.get(0).getBIN_ID());
-                            jsonOrd.put("BIN_COUNT", exportvanningArrayList.get(0).getBIN_COUNT());
-                            jsonOrd.put("USER_ID", exportvanningArrayList.get(0).getUSER_ID());
-                            jsonOrd.put("FUNCTION_ID", exportvanningArrayList.get(0).getFUNCTION_ID());
-                            jsonOrd.put("DEV_ID", exportvanningArrayList.get(0).getDEV_ID());
-                            jsonOrd.put("MOD_ST", exportvanningArrayList.get(0).getMOD_ST());
-                            jsonOrd.put("MOD_ST_REMARK", exportvanningArrayList.get(0).getMOD_ST_REMARK());
-                            jsonOrd.put("MOD_IMAGE_PATH", exportvanningArrayList.get(0).getMOD_IMAGE_PATH());
-                            jsonOrd.put("REC_SYNC_ST", exportvanningArrayList.get(0).getREC_SYNC_ST());
-                            jsonOrd.put("CREATE_DT", exportvanningArrayList.get(0).getCREATE_DT().substring(0, 10));
-                            jsonOrd.put("CREATE_BY", exportvanningArrayList.get(0).getCREATE_BY());
-                            jsonOrd.put("UPADATE_DT", exportvanningArrayList.get(0).getUPADATE_DT().substring(0, 10));
-                            jsonOrd.put("UPDATE_BY", exportvanningArrayList.get(0).getUPDATE_BY());
+                            jsonOrd.put("ISO_CONT_NUM", exportvanningArrayList.get(i).getISO_CONT_NUM());
+                            jsonOrd.put("CONT_REN_NO", exportvanningArrayList.get(i).getCONT_REN_NO());
+                            jsonOrd.put("MOD_BAR_CD", exportvanningArrayList.get(i).getMOD_BAR_CD());
+                            jsonOrd.put("MODULE_TYPE", exportvanningArrayList.get(i).getMODULE_TYPE());
+                            jsonOrd.put("SCAN_DT", exportvanningArrayList.get(i).getSCAN_DT());
+                            jsonOrd.put("SCAN_TM", exportvanningArrayList.get(i).getSCAN_TM());
+                            jsonOrd.put("EXP_LOC_ID", exportvanningArrayList.get(i).getSUB_LOC_ID());
+                            jsonOrd.put("EXP_TYPE_ID", exportvanningArrayList.get(i).getEXP_TYPE_ID());
+                            jsonOrd.put("BIN_ID", exportvanningArrayList.get(i).getBIN_ID());
+                            jsonOrd.put("BIN_COUNT", exportvanningArrayList.get(i).getBIN_COUNT());
+                            jsonOrd.put("USER_ID", exportvanningArrayList.get(i).getUSER_ID());
+                            jsonOrd.put("FUNCTION_ID", exportvanningArrayList.get(i).getFUNCTION_ID());
+                            jsonOrd.put("DEV_ID", exportvanningArrayList.get(i).getDEV_ID());
+                            jsonOrd.put("MOD_ST", exportvanningArrayList.get(i).getMOD_ST());
+                            jsonOrd.put("MOD_ST_REMARK", exportvanningArrayList.get(i).getMOD_ST_REMARK());
+                            jsonOrd.put("MOD_IMAGE_PATH", exportvanningArrayList.get(i).getMOD_IMAGE_PATH());
+                            jsonOrd.put("REC_SYNC_ST", exportvanningArrayList.get(i).getREC_SYNC_ST());
+                            jsonOrd.put("CREATE_DT", exportvanningArrayList.get(i).getCREATE_DT().substring(0, 10));
+                            jsonOrd.put("CREATE_BY", exportvanningArrayList.get(i).getCREATE_BY());
+                            jsonOrd.put("UPADATE_DT", exportvanningArrayList.get(i).getUPADATE_DT().substring(0, 10));
+                            jsonOrd.put("UPDATE_BY", exportvanningArrayList.get(i).getUPDATE_BY());
                             exportvanningModule.put(jsonOrd);
                         }
                         text.put("exportData", exportvanningModule);

@@ -7,6 +7,7 @@ import static com.lanvezo.polygon.Plant.text;
 import static com.lanvezo.polygon.Plant.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioButton;
@@ -16,6 +17,7 @@ import com.lanvezo.polygon.APPDATA.SQLAdapter;
 import com.lanvezo.polygon.Fragment.DeVanningStatusUpdateScreen;
 import com.lanvezo.polygon.Fragment.FunctionSelectionDashBoard;
 import com.lanvezo.polygon.Pojo.DEVANNING;
+import com.lanvezo.polygon.Pojo.LogMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,10 +46,7 @@ public class DeVanningTest {
     }
 
     private void complete() {
-        click(main, R.id.Complete_Scan);
-        click(Plant.dialog(), R.id.RemoveButton);
-        click(Plant.dialog(), R.id.confirm_btn_dialog);
-        Plant.settle();
+        Plant.complete(main, R.id.Complete_Scan);
     }
 
     @Test
@@ -59,6 +58,7 @@ public class DeVanningTest {
         assertTrue(scan("TM1BT000000001"));
         assertTrue(scan("TM3BT000000002"));
         assertTrue(scan("TM1ST000000003"));
+        Plant.sleepAndWake();
         assertEquals("1", text(main, R.id.Ty_B1));
         assertEquals("1", text(main, R.id.Ty_B2));
         assertEquals("1", text(main, R.id.Ty_B3));
@@ -91,6 +91,9 @@ public class DeVanningTest {
         assertEquals("1", text(main, R.id.Ty_B1));
         scan("TM1BT000000009");
         assertEquals("2", text(main, R.id.St_Total));
+        scan("TM1");
+        assertEquals("3", text(main, R.id.St_Total));
+        assertEquals("2", text(main, R.id.Ty_B1));
     }
 
     @Test
@@ -112,6 +115,11 @@ public class DeVanningTest {
         scan("TM1BT000000004");
         assertEquals("Scanned Modules count is greater than Total count!", toast());
         assertEquals("3", text(main, R.id.St_Total));
+        complete(); // 3 of the 4 that RB1001 holds: the short-count dialog, which logs no completion
+        for (LogMessage log : new SQLAdapter(main).getLogMessage(main, 1)) {
+            assertNotEquals("The Scanning is completed", log.getAPP_ERROR_LOG());
+        }
+        assertEquals(3, Plant.server.rows("devanningData").size());
     }
 
     @Test
@@ -122,6 +130,7 @@ public class DeVanningTest {
             assertEquals(wrong, "please Enter Valid Barcode Number", toast());
         }
         type("TM1BT1234567");
+        assertEquals("please Enter Valid Barcode Number", toast());
         assertEquals(1, Application_class.devanning_scanArr.size());
         type("TM3BT123456789");
         assertEquals("1", text(main, R.id.Ty_B2));
@@ -201,14 +210,15 @@ public class DeVanningTest {
         click(main, R.id.De_vanning);
         chooseContainer("RB1002", 1);
         scan("TM1BT000000001");
+        scan("TM3BT000000005");
         complete();
 
         assertEquals("Please try after sometime!", toast());
         List<DEVANNING> stored = new SQLAdapter(main).getModule_De_Vanning(main);
-        assertEquals(1, stored.size());
-        assertEquals("TM1BT000000001", stored.get(0).getMOD_BAR_CD());
-        assertEquals(Integer.valueOf(11), stored.get(0).getSUB_LOC_ID());
-        assertEquals(2, Application_class.devanning_scanArr.size());
+        assertEquals(2, stored.size()); // two modules of one container
+        assertEquals("TM1BT000000001", stored.get(1).getMOD_BAR_CD());
+        assertEquals(Integer.valueOf(11), stored.get(1).getSUB_LOC_ID());
+        assertEquals(3, Application_class.devanning_scanArr.size());
         assertFalse(Application_class.synced);
     }
 

@@ -2,12 +2,14 @@ package com.lanvezo.polygon;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
+import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -41,6 +43,23 @@ public class DeviceInformationTest {
         assertEquals("Device Info", shadowOf(info).getTitle().toString());
         assertTrue(shadowOf(info).getMessage().toString().contains("MODEL : "));
         assertTrue(shadowOf(info).getMessage().toString().contains("Device ID/IMEI : "));
+    }
+
+    @Test
+    public void withoutThePhoneStateTheButtonShowsTheBuildAlone() {
+        DeviceInformation screen = Robolectric.setupActivity(DeviceInformation.class);
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_SMS);
+        shadowOf(screen.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        try {
+            screen.onRequestPermissionsResult(DeviceInformation.REQUEST_CODE_PHONE_STATE_READ,
+                    new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
+            screen.showDeviceInfo(null);
+        } finally {
+            shadowOf(screen.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(true);
+        }
+        String info = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(info.contains("MODEL : "));
+        assertFalse(info.contains("Device ID/IMEI : "));
     }
 
     @Test

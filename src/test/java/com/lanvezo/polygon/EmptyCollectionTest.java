@@ -43,10 +43,7 @@ public class EmptyCollectionTest {
     }
 
     private void complete() {
-        click(main, R.id.Empty_collection_Scanning);
-        click(Plant.dialog(), R.id.RemoveButton);
-        click(Plant.dialog(), R.id.confirm_btn_dialog);
-        Plant.settle();
+        Plant.complete(main, R.id.Empty_collection_Scanning);
     }
 
     @Test
@@ -56,6 +53,7 @@ public class EmptyCollectionTest {
         scan("TM3BT000000012");
         scan("TM3BT000000012");
         assertEquals("This module is already scanned!", toast());
+        Plant.sleepAndWake();
         assertEquals("P2-Assembly", ((android.widget.TextView) Plant.row(main, 0).findViewById(R.id.Supplyzoncheck)).getText().toString());
         assertEquals("1", text(main, R.id.bt1));
         assertEquals("1", text(main, R.id.bt3));

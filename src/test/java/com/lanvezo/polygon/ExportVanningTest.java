@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.lanvezo.polygon.APPDATA.SQLAdapter;
 import com.lanvezo.polygon.Fragment.ExportCollectionUpdateScreen;
 import com.lanvezo.polygon.Fragment.ExportVanningMainScreen;
+import com.lanvezo.polygon.Pojo.EXPORTVANNING;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExportVanningTest {
@@ -37,8 +39,13 @@ public class ExportVanningTest {
 
     /** RC2001: container OOLU5550001, 2 in all and 2 remaining. */
     private void chooseContainer(String renban) throws Exception {
+        chooseContainer(renban, 1);
+    }
+
+    /** Export locations by position: 1 Thailand, 2 TDM, 3 TKM, 4 Test. */
+    private void chooseContainer(String renban, int location) throws Exception {
         Plant.chooseRenBan(main, R.id.autoCompleteRenBan, renban);
-        select(main, R.id.exportLocationSpinner, 1);
+        select(main, R.id.exportLocationSpinner, location);
     }
 
     private void markNg(int row, int area) {
@@ -50,10 +57,7 @@ public class ExportVanningTest {
     }
 
     private void complete() {
-        click(main, R.id.Export_Completed_Scan);
-        click(Plant.dialog(), R.id.RemoveButton);
-        click(Plant.dialog(), R.id.confirm_btn_dialog);
-        Plant.settle();
+        Plant.complete(main, R.id.Export_Completed_Scan);
     }
 
     @Test
@@ -62,6 +66,7 @@ public class ExportVanningTest {
         assertEquals("MSKU7654321", text(main, R.id.RenBanNum_tes));
         scan("TM1ST000000031");
         scan("TM1BT000000032");
+        Plant.sleepAndWake();
         assertEquals("2", text(main, R.id.sn));
         assertEquals("1", text(main, R.id.st1));
 
@@ -150,12 +155,13 @@ public class ExportVanningTest {
 
     @Test
     public void scansStopAtTheRemainingCountAndARefusedUploadIsKept() throws Exception {
-        chooseContainer("RC2001");
+        chooseContainer("RC2001", 3);
         scan("TM1BT000000051");
         complete();
+        assertEquals(3, Plant.server.rows("exportData").get("TM1BT000000051").get("EXP_LOC_ID").getAsInt());
         click(main, R.id.exportVann);
         Plant.settle();
-        chooseContainer("RC2001");
+        chooseContainer("RC2001", 3);
         scan("TM1BT000000051");
         scan("TM1BT000000052");
         scan("TM1BT000000053");
@@ -164,16 +170,20 @@ public class ExportVanningTest {
 
         assertEquals("Please try after sometime!", toast());
         assertEquals(1, Plant.server.rows("exportData").size());
-        assertEquals("OOLU5550001", new SQLAdapter(main).getModule_Module_Export(main).get(0).getISO_CONT_NUM());
+        List<EXPORTVANNING> stored = new SQLAdapter(main).getModule_Module_Export(main);
+        assertEquals(2, stored.size()); // two modules of one container
+        assertEquals("OOLU5550001", stored.get(1).getISO_CONT_NUM());
+        assertEquals(Integer.valueOf(3), stored.get(1).getSUB_LOC_ID());
     }
 
     @Test
     public void offlineTheScansStay() throws Exception {
         chooseContainer("RB1002");
         scan("TM1BT000000081");
+        scan("AB1");
         Plant.server.stop();
         complete();
         assertEquals("No Internet connection!", toast());
-        assertEquals(2, Application_class.export_scanArr.size());
+        assertEquals(3, Application_class.export_scanArr.size());
     }
 }

@@ -9,13 +9,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.lanvezo.polygon.APPDATA.SQLAdapter;
+import com.lanvezo.polygon.Pojo.DEVANNING;
 import com.lanvezo.polygon.Pojo.SUPPLY;
 import com.lanvezo.polygon.Pojo.TIESDATum;
 import com.sun.net.httpserver.HttpServer;
@@ -23,14 +26,16 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,17 +50,31 @@ public class LoginTest {
 
     @Test
     public void firstDaySyncPostsStoredRowsAndStoresTheMasterData() {
-        SUPPLY kept = new SUPPLY();
-        kept.setMOD_BAR_CD("TM1BT000000777");
-        kept.setSUB_LOC_ID(12);
-        kept.setCREATE_DT("2026/12/16 10:00:00");
-        kept.setUPADATE_DT("2026/12/16");
-        new SQLAdapter(app).Insert_CREATE_Module_Supply(Collections.singletonList(kept), app);
+        List<SUPPLY> supplies = new ArrayList<>();
+        List<DEVANNING> devannings = new ArrayList<>();
+        for (String barcode : new String[]{"TM1BT000000777", "TM3BT000000778"}) {
+            SUPPLY kept = new SUPPLY();
+            kept.setMOD_BAR_CD(barcode);
+            kept.setSUB_LOC_ID(12);
+            kept.setCREATE_DT("2026/12/16 10:00:00");
+            kept.setUPADATE_DT("2026/12/16");
+            supplies.add(kept);
+            DEVANNING module = new DEVANNING(); // two modules of one container
+            module.setISO_CONT_NUM("MSKU7654321");
+            module.setCONT_REN_NO("RB1002");
+            module.setMOD_BAR_CD(barcode);
+            module.setCREATE_DT("2026/12/16 10:00:00");
+            module.setUPADATE_DT("2026/12/16");
+            devannings.add(module);
+        }
+        new SQLAdapter(app).Insert_CREATE_Module_Supply(supplies, app);
+        new SQLAdapter(app).Insert_CREATE_Module_De_Vanning(devannings, app);
 
         LoginActivity login = Plant.firstDaySync().get();
 
         assertEquals("SYNCE DONE..", toast());
-        assertTrue(Plant.server.rows("supplyData").containsKey("TM1BT000000777"));
+        assertEquals(2, Plant.server.rows("supplyData").size());
+        assertEquals(2, Plant.server.rows("devanningData").size());
         SQLAdapter sql = new SQLAdapter(app);
         assertEquals(2, sql.getTBMMUSER(app).size());
         List<TIESDATum> ties = sql.getTIESDATA(app);
@@ -64,6 +83,8 @@ public class LoginTest {
         assertEquals(Integer.valueOf(3), ties.get(0).getREMAINING_CNT());
         assertEquals(3, sql.getModule_Tb_MLocation(app).size());
         assertEquals(2, sql.getSubLocation(app).size());
+        assertEquals(Integer.valueOf(11), sql.getSubLocation(app).get(0).getLOCATION_ID());
+        assertEquals(2, sql.getModule_De_Vanning(app).size());
         assertEquals("TM1BT000000777", sql.getModule_Module_Supply(app).get(0).getMOD_BAR_CD());
         assertTrue(text(login, R.id.current_date_view).length() > 0);
         assertFalse(ShadowDialog.getShownDialogs().get(0).isShowing());
@@ -96,6 +117,22 @@ public class LoginTest {
             System.setProperty("polygon.online", online);
             network.stop(0);
         }
+    }
+
+    @Test
+    public void withoutPermissionsTheSyncAsksForThemAndNoUserLogsIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(ShadowDialog.getLatestDialog(), R.id.confirm_btn_dialog);
+        ShadowActivity.PermissionsRequest request = shadowOf(login).getLastRequestedPermission();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        int denied = PackageManager.PERMISSION_DENIED;
+        login.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{denied, denied, denied, denied, denied});
+        assertEquals("You need to allow access to both the permissions", text(Plant.dialog(), android.R.id.message));
+
+        ((EditText) login.findViewById(R.id.user_name)).setText("operator");
+        ((EditText) login.findViewById(R.id.password)).setText("Op@1234");
+        click(login, R.id.login_check);
+        assertFalse(login.isFinishing());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.support.design.widget.NavigationView;
 
 import com.lanvezo.polygon.APPDATA.SQLAdapter;
 import com.lanvezo.polygon.Fragment.UniversalHamburgeMenu;
+import com.lanvezo.polygon.Pojo.EXPORTVANNING;
 import com.lanvezo.polygon.Pojo.SUPPLY;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,13 +58,23 @@ public class MenuTest {
             refused.add(row);
         }
         new SQLAdapter(main).Insert_CREATE_Module_Supply(refused, main);
+        EXPORTVANNING vanned = new EXPORTVANNING();
+        vanned.setMOD_BAR_CD("TM1BT000000073");
+        vanned.setBIN_COUNT(5);
+        new SQLAdapter(main).Insert_CREATE_Module_Export(Collections.singletonList(vanned), main);
         click(main, R.id.StatusCheck);
         assertEquals("2", text(main, R.id.Module_Supply_Cnt));
         assertEquals("0", text(main, R.id.Actual));
-        assertEquals("0", text(main, R.id.Export_van));
+        assertEquals("1", text(main, R.id.Export_van));
+        assertEquals("5", text(main, R.id.Total_bn));
+        assertEquals("3", text(main, R.id.Total_mod_cn));
 
         click(main, R.id.Sync);
         assertEquals("Sync Completed!", toast());
+
+        click(main, R.id.backimAage); // the menu's clock stops with its view
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

@@ -44,10 +44,7 @@ public class ModuleSupplyTest {
     }
 
     private void complete() {
-        click(main, R.id.CompleteScaning);
-        click(Plant.dialog(), R.id.RemoveButton);
-        click(Plant.dialog(), R.id.confirm_btn_dialog);
-        Plant.settle();
+        Plant.complete(main, R.id.CompleteScaning);
     }
 
     @Test
@@ -57,6 +54,7 @@ public class ModuleSupplyTest {
         scan("TM3BT000000012");
         scan("TM3BT000000012");
         assertEquals("This module is already scanned!", toast());
+        Plant.sleepAndWake();
         assertEquals("P2-Assembly", ((android.widget.TextView) Plant.row(main, 0).findViewById(R.id.Supplyzon)).getText().toString());
         assertEquals("1", text(main, R.id.bt1));
         assertEquals("1", text(main, R.id.bt3));
@@ -96,6 +94,10 @@ public class ModuleSupplyTest {
         scan("TM1BT000000011");
         scan("TM1ST000000012");
         scan("TM3BT000000013");
+        scan("TM1");
+        assertEquals("4", text(main, R.id.total));
+        Plant.row(main, 0).findViewById(R.id.Barnum).performLongClick();
+        click(Plant.dialog(), R.id.Remove);
         Plant.row(main, 1).findViewById(R.id.Barnum).performLongClick();
         click(Plant.dialog(), R.id.Remove);
         assertEquals("2", text(main, R.id.total));

@@ -16,10 +16,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.lanvezo.polygon.Fragment.ExportCollectionUpdateScreen;
 import com.lanvezo.polygon.Fragment.ImageCaptureUpdateScreen;
+import com.lanvezo.polygon.Fragment.ImageCaptureUpdateScreenEmptyCollection;
+import com.lanvezo.polygon.Fragment.ImageCaptureUpdateScreenModule_Supply;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +52,30 @@ public class PhotoTest {
         return thumbnail;
     }
 
+    /** The camera app is closed without a picture, then Save is tapped: nothing is stored. */
+    private void cancelThenSave() {
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        Plant.settle();
+        String before = toast();
+        click(main, R.id.btn_save);
+        assertEquals(before, toast());
+    }
+
+    /** A function's first location, one scan, its NG screen, then the photo screen. */
+    private void photoOfFirstModule(int function, int ngRadio) {
+        click(main, function);
+        Plant.settle();
+        ((RecyclerView) main.findViewById(R.id.more_event_recycler_view)).getChildAt(0)
+                .findViewById(R.id.textview_name).performClick();
+        Plant.settle();
+        scan("TM1BT000000063");
+        Plant.row(main, 0).findViewById(ngRadio).performClick();
+        Plant.settle();
+        click(main, R.id.captureImage);
+        Plant.settle();
+    }
+
     @Test
     public void theNgPhotoIsTakenShownAndSaved() throws Exception {
         click(main, R.id.De_vanning);
@@ -60,14 +87,13 @@ public class PhotoTest {
         click(main, R.id.captureImage);
         Plant.settle();
         assertTrue(Plant.screen(main) instanceof ImageCaptureUpdateScreen);
+        cancelThenSave();
 
+        click(main, R.id.btn_takephoto);
         Bitmap thumbnail = camera();
         assertSame(thumbnail, ((BitmapDrawable) ((ImageView) main.findViewById(R.id.iv_displayphoto)).getDrawable()).getBitmap());
         click(main, R.id.btn_save);
         assertEquals("Image are Save polygon_de_vanning Folder", toast());
-
-        click(main, R.id.btn_takephoto);
-        camera();
     }
 
     @Test
@@ -82,11 +108,27 @@ public class PhotoTest {
         click(main, R.id.captureImage);
         Plant.settle();
         assertEquals("Export-Vanning", text(main, R.id.nav_textview));
+        cancelThenSave();
+        click(main, R.id.btn_takephoto);
         camera();
         click(main, R.id.btn_save);
         assertEquals("Image are Save polygon_de_vanning Folder", toast());
         click(main, R.id.backimAage);
         Plant.settle();
         assertTrue(Plant.screen(main) instanceof ExportCollectionUpdateScreen);
+    }
+
+    @Test
+    public void theSupplyPhotoScreenSavesNothingWithoutAPhoto() {
+        photoOfFirstModule(R.id.Module_supply, R.id.ScanRadio);
+        assertTrue(Plant.screen(main) instanceof ImageCaptureUpdateScreenModule_Supply);
+        cancelThenSave();
+    }
+
+    @Test
+    public void theEmptyCollectionPhotoScreenSavesNothingWithoutAPhoto() {
+        photoOfFirstModule(R.id.Empty_collection, R.id.ScanRadiocheck);
+        assertTrue(Plant.screen(main) instanceof ImageCaptureUpdateScreenEmptyCollection);
+        cancelThenSave();
     }
 }

@@ -37,6 +37,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -50,6 +52,18 @@ final class Plant {
     private static int port;
     private static final AtomicInteger running = new AtomicInteger();
     private static final ExecutorService pool = Executors.newCachedThreadPool();
+    /** Runs a task's background work on a thread of its own, as the device does. */
+    private static final Executor background = command -> {
+        running.incrementAndGet();
+        pool.execute(() -> {
+            try {
+                command.run();
+            } finally {
+                running.decrementAndGet();
+            }
+        });
+    };
+    private static ActivityController<MainActivity> mainScreen;
 
     private Plant() {
     }
@@ -87,16 +101,7 @@ final class Plant {
         Application_class.frag_name2 = "";
         Application_class.count = 0;
         Application_class.synced = true;
-        ShadowPausedAsyncTask.overrideExecutor(command -> {
-            running.incrementAndGet();
-            pool.execute(() -> {
-                try {
-                    command.run();
-                } finally {
-                    running.decrementAndGet();
-                }
-            });
-        });
+        ShadowPausedAsyncTask.overrideExecutor(background);
         freshServer();
     }
 
@@ -132,13 +137,34 @@ final class Plant {
         ((EditText) login.findViewById(R.id.password)).setText(password);
         click(login, R.id.login_check);
         Intent next = shadowOf(login).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
         settle();
-        return main;
+        return mainScreen.get();
     }
 
     static MainActivity operator() {
         return login("operator", "Op@1234");
+    }
+
+    /** The screen goes dark and wakes again: the main screen is paused, stopped and resumed. */
+    static void sleepAndWake() {
+        mainScreen.pause().stop().restart().start().resume();
+        settle();
+    }
+
+    /**
+     * Complete, Yes, then Confirm on a function's screen. The upload starts with the confirm, which
+     * also replaces the screen; here its work begins only once the dashboard shows.
+     */
+    static void complete(Activity activity, int completeId) {
+        click(activity, completeId);
+        click(dialog(), R.id.RemoveButton);
+        List<Runnable> started = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(started::add);
+        click(dialog(), R.id.confirm_btn_dialog);
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        started.forEach(background::execute);
+        settle();
     }
 
     /** Types into a RenBan field and picks the first suggestion from its drop-down. */

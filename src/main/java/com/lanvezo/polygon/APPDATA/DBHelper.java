@@ -178,12 +178,11 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     String CREATE_TIES_Module_Details_Table = "CREATE TABLE IF NOT EXISTS " + TIES_Module_Details_Table + "(" + ISO_CONT_NUM + " TEXT PRIMARY KEY," + CONT_REN_NO + " TEXT," + MODULE_CNT + " INTEGER," + CREATE_DT + " DATETIME," + CREATE_BY + " TEXT," + UPADATE_DT + " DATETIME," + UPDATE_BY + " TEXT)";
     /**
-     * A plain insert is rejected if it repeats the container number, CONTRENNO or MODBARCD, so the
-     * same barcode cannot be stored twice. SQLite UNIQUE still allows several NULLs in CONTRENNO
-     * or MODBARCD.
+     * A container and its RenBan hold several modules, so only MODBARCD is UNIQUE: a plain insert
+     * that repeats a barcode is rejected. SQLite UNIQUE still allows several NULLs in MODBARCD.
      */
-    String CREATE_Module_De_Vanning = "CREATE TABLE IF NOT EXISTS " + Module_De_Vanning + "(" + ISO_CONT_NUM + " TEXT  PRIMARY KEY," + CONT_REN_NO + " TEXT UNIQUE," + MOD_BAR_CD + " TEXT UNIQUE," + MODULE_TYPE + " TEXT," + SCAN_DT + " TEXT," + SCAN_TM + " TEXT," + LOCATION_ID + " INTEGER," + USER_ID + " TEXT," + FUNCTION_ID + " INTEGER," + DEV_ID + " TEXT," + MOD_ST + " TEXT," + MOD_ST_REMARK + " TEXT," + MOD_IMAGE_PATH + " TEXT," + REC_SYNC_ST + " INTEGER," + CREATE_DT + " DATETIME," + CREATE_BY + " TEXT," + UPADATE_DT + " DATETIME," + UPDATE_BY + " TEXT," + UPLOADED + " TEXT)";
-    String CREATE_Module_Export = "CREATE TABLE IF NOT EXISTS " + Module_Export + "(" + ISO_CONT_NUM + " TEXT PRIMARY KEY," + CONT_REN_NO + " TEXT UNIQUE," + MOD_BAR_CD + " TEXT UNIQUE," + MODULE_TYPE + " TEXT," + SCAN_DT + " TEXT," + SCAN_TM + " TEXT," + EXP_LOC_ID + " INTEGER," + EXP_TYPE_ID + " INTEGER," + BIN_ID + " INTEGER," + BIN_COUNT + " INTEGER," + USER_ID + " TEXT," + FUNCTION_ID + " INTEGER," + DEV_ID + " TEXT," + MOD_ST + " TEXT," + MOD_ST_REMARK + " TEXT," + MOD_IMAGE_PATH + " TEXT," + REC_SYNC_ST + " INTEGER," + CREATE_DT + " DATETIME," + CREATE_BY + " TEXT," + UPADATE_DT + " DATETIME," + UPDATE_BY + " TEXT," + UPLOADED + " TEXT)";
+    String CREATE_Module_De_Vanning = "CREATE TABLE IF NOT EXISTS " + Module_De_Vanning + "(" + ISO_CONT_NUM + " TEXT," + CONT_REN_NO + " TEXT," + MOD_BAR_CD + " TEXT UNIQUE," + MODULE_TYPE + " TEXT," + SCAN_DT + " TEXT," + SCAN_TM + " TEXT," + LOCATION_ID + " INTEGER," + USER_ID + " TEXT," + FUNCTION_ID + " INTEGER," + DEV_ID + " TEXT," + MOD_ST + " TEXT," + MOD_ST_REMARK + " TEXT," + MOD_IMAGE_PATH + " TEXT," + REC_SYNC_ST + " INTEGER," + CREATE_DT + " DATETIME," + CREATE_BY + " TEXT," + UPADATE_DT + " DATETIME," + UPDATE_BY + " TEXT," + UPLOADED + " TEXT)";
+    String CREATE_Module_Export = "CREATE TABLE IF NOT EXISTS " + Module_Export + "(" + ISO_CONT_NUM + " TEXT," + CONT_REN_NO + " TEXT," + MOD_BAR_CD + " TEXT UNIQUE," + MODULE_TYPE + " TEXT," + SCAN_DT + " TEXT," + SCAN_TM + " TEXT," + EXP_LOC_ID + " INTEGER," + EXP_TYPE_ID + " INTEGER," + BIN_ID + " INTEGER," + BIN_COUNT + " INTEGER," + USER_ID + " TEXT," + FUNCTION_ID + " INTEGER," + DEV_ID + " TEXT," + MOD_ST + " TEXT," + MOD_ST_REMARK + " TEXT," + MOD_IMAGE_PATH + " TEXT," + REC_SYNC_ST + " INTEGER," + CREATE_DT + " DATETIME," + CREATE_BY + " TEXT," + UPADATE_DT + " DATETIME," + UPDATE_BY + " TEXT," + UPLOADED + " TEXT)";
     /**
      * The only key is the barcode, so a module keeps one row. A second scan of the same barcode
      * needs an update or a replace, not a plain insert.
@@ -195,7 +194,7 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     String CREATE_Module_Supply = "CREATE TABLE IF NOT EXISTS " + Module_Supply + "(" + MOD_BAR_CD + " TEXT PRIMARY KEY," + MODULE_TYPE + " TEXT," + SCAN_DT + " TEXT," + SCAN_TM + " TEXT," + SUB_LOC_ID + " INTEGER,USERID TEXT," + FUNCTION_ID + " INTEGER," + DEV_ID + " TEXT," + MOD_ST + " TEXT," + MOD_ST_REMARK + " TEXT," + MOD_IMAGE_PATH + " TEXT," + REC_SYNC_ST + " INTEGER," + CREATE_DT + " DATETIME," + CREATE_BY + " TEXT," + UPADATE_DT + " DATETIME," + UPDATE_BY + " TEXT," + UPLOADED + " TEXT)";
     String CREATE_TB_M_ROLES = "CREATE TABLE IF NOT EXISTS " + TB_M_ROLES + "(" + USER_GROUP + " INTEGER PRIMARY KEY," + GROUP_DESC + " TEXT," + CREATED_BY + " TEXT," + CREATED_ON + " DATETIME," + MODIFIED_BY + " TEXT," + MODIFIED_ON + " DATETIME," + GROUP_TYPE + " TEXT," + EMAIL + " TEXT)";
-    String CREATE_Ties_Module = "CREATE TABLE IF NOT EXISTS " + Ties_Module + "(" + IMP_CODE + " INTEGER PRIMARY KEY," + SUPPLIER_CODE + " TEXT," + CFC + " TEXT," + IMP_LINE_CD + " TEXT," + MODULE_TYPE + " DATETIME," + MODULE_DESC + " TEXT," + MODULE_VOL + " INTEGER," + NET_WT + " INTEGER," + GROSS_WT + " INTEGER," + LENGTH + " INTEGER," + BREADTH + " INTEGER," + HEIGHT + " INTEGER," + MIN_WT + " INTEGER," + MIN_VOL + " INTEGER," + INNER_VOL + " INTEGER," + CREATED_ON + " DATETIME," + CREATED_BY + " TEXT," + MODIFIED_ON + " DATETIME," + MODIFIED_BY + " TEXT," + RET_MOD_YN + " TEXT," + RET_MOD_PRICE + " INTEGER," + DURABLE_MOD + " TEXT," + KIT_YN + " TEXT)";
+    String CREATE_Ties_Module = "CREATE TABLE IF NOT EXISTS " + Ties_Module + "(" + IMP_CODE + " INTEGER PRIMARY KEY," + SUPPLIER_CODE + " TEXT," + CFC + " TEXT," + IMP_LINE_CD + " TEXT," + MODULE_TYPE + " TEXT," + MODULE_DESC + " TEXT," + MODULE_VOL + " INTEGER," + NET_WT + " INTEGER," + GROSS_WT + " INTEGER," + LENGTH + " INTEGER," + BREADTH + " INTEGER," + HEIGHT + " INTEGER," + MIN_WT + " INTEGER," + MIN_VOL + " INTEGER," + INNER_VOL + " INTEGER," + CREATED_ON + " DATETIME," + CREATED_BY + " TEXT," + MODIFIED_ON + " DATETIME," + MODIFIED_BY + " TEXT," + RET_MOD_YN + " TEXT," + RET_MOD_PRICE + " INTEGER," + DURABLE_MOD + " TEXT," + KIT_YN + " TEXT)";
     /**
      * Inserts must supply USERNAME, USERGROUP, PASSWORD, EXPIRYDATE, CREATEDBY and USERID, or
      * SQLite rejects the row.
@@ -213,10 +212,10 @@ public class DBHelper extends SQLiteOpenHelper {
     String CREATE_LatSynce = "CREATE TABLE IF NOT EXISTS " + TB_LAST_SYNC + "(" + LAST_SYNC + " TEXT," + FIRST_SYNC + " TEXT," + LAST_LOGIN + " TEXT)";
 
     /**
-     * DEVICEID is UNIQUE, so a second plain insert for the same device is rejected. IDS is not a
-     * key and gets no automatic value.
+     * A device logs many entries, so DEVICEID is not a key. IDS is not a key either and gets no
+     * automatic value.
      */
-    String CREATE_TB_ERRORLOG = "CREATE TABLE IF NOT EXISTS " + TB_ERRORLOG + "(" + ID + " INTEGER ," + DEVICE_ID + "  TEXT UNIQUE," + FUNCTION_ID + " INTEGER," + USER_ID + " TEXT," + MODULE_NAME + " TEXT," + APP_ERROR_LOG + " TEXT," + SYSTEM_ERROR_LOG + " TEXT," + DATE_TIME + " DATETIME)";
+    String CREATE_TB_ERRORLOG = "CREATE TABLE IF NOT EXISTS " + TB_ERRORLOG + "(" + ID + " INTEGER ," + DEVICE_ID + "  TEXT," + FUNCTION_ID + " INTEGER," + USER_ID + " TEXT," + MODULE_NAME + " TEXT," + APP_ERROR_LOG + " TEXT," + SYSTEM_ERROR_LOG + " TEXT," + DATE_TIME + " DATETIME)";
 
 
     /**

@@ -92,13 +92,14 @@ public class SQLAdapter {
         Cursor cursor = sqLiteDatabase.rawQuery("select * from TB_M_BIN_TYPE ", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            data.add(cursor.getString(cursor.getColumnIndex("ISOCONTNUM")));
-            data.add(cursor.getString(cursor.getColumnIndex("CONTRENNO")));
-            data.add(cursor.getString(cursor.getColumnIndex("MODBARCD")));
-            data.add(cursor.getString(cursor.getColumnIndex("MODULETYPE")));
-            data.add(cursor.getString(cursor.getColumnIndex("SCANDT")));
-            data.add(cursor.getString(cursor.getColumnIndex("SCANTM")));
-            data.add(cursor.getString(cursor.getColumnIndex("SUBLOCID")));
+            data.add(cursor.getString(cursor.getColumnIndex("BINTYPEID")));
+            data.add(cursor.getString(cursor.getColumnIndex("BINTYPENM")));
+            data.add(cursor.getString(cursor.getColumnIndex("BINDESC")));
+            data.add(cursor.getString(cursor.getColumnIndex("ACTIVESTS")));
+            data.add(cursor.getString(cursor.getColumnIndex("CREATEDT")));
+            data.add(cursor.getString(cursor.getColumnIndex("CREATEBY")));
+            data.add(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
+            data.add(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
             cursor.moveToNext();
         }
         return data;
@@ -166,15 +167,18 @@ public class SQLAdapter {
         Cursor cursor = sqLiteDatabase.rawQuery("select * from TB_M_DEVICE ", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            data.add(cursor.getString(cursor.getColumnIndex("ISOCONTNUM")));
-            data.add(cursor.getString(cursor.getColumnIndex("CONTRENNO")));
-            data.add(cursor.getString(cursor.getColumnIndex("MODBARCD")));
-            data.add(cursor.getString(cursor.getColumnIndex("MODULETYPE")));
-            data.add(cursor.getString(cursor.getColumnIndex("SCANDT")));
-            data.add(cursor.getString(cursor.getColumnIndex("SCANTM")));
-            data.add(cursor.getString(cursor.getColumnIndex("SUBLOCID")));
-            data.add(cursor.getString(cursor.getColumnIndex("EXPTYPEID")));
-            data.add(cursor.getString(cursor.getColumnIndex("BINID")));
+            data.add(cursor.getString(cursor.getColumnIndex("DEVICEID")));
+            data.add(cursor.getString(cursor.getColumnIndex("DEVICEMACADDRESS")));
+            data.add(cursor.getString(cursor.getColumnIndex("DEVICEIMEINO")));
+            data.add(cursor.getString(cursor.getColumnIndex("DEVICENAME")));
+            data.add(cursor.getString(cursor.getColumnIndex("DEVICEDESC")));
+            data.add(cursor.getString(cursor.getColumnIndex("DEVICEIPADD")));
+            data.add(cursor.getString(cursor.getColumnIndex("DEVICETKMASSETID")));
+            data.add(cursor.getString(cursor.getColumnIndex("ACTIVESTS")));
+            data.add(cursor.getString(cursor.getColumnIndex("CREATEDT")));
+            data.add(cursor.getString(cursor.getColumnIndex("CREATEBY")));
+            data.add(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
+            data.add(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
             cursor.moveToNext();
         }
         return data;
@@ -239,12 +243,14 @@ public class SQLAdapter {
         cursor.moveToFirst();
 
         while(!cursor.isAfterLast()){
-            data.add(cursor.getString(cursor.getColumnIndex("ISOCONTNUM")));
-            data.add(cursor.getString(cursor.getColumnIndex("CONTRENNO")));
-            data.add(cursor.getString(cursor.getColumnIndex("MODBARCD")));
-            data.add(cursor.getString(cursor.getColumnIndex("MODULETYPE")));
-            data.add(cursor.getString(cursor.getColumnIndex("SCANDT")));
-            data.add(cursor.getString(cursor.getColumnIndex("SCANTM")));
+            data.add(cursor.getString(cursor.getColumnIndex("EXPTYPEID")));
+            data.add(cursor.getString(cursor.getColumnIndex("EXPTYPENM")));
+            data.add(cursor.getString(cursor.getColumnIndex("EXPDESC")));
+            data.add(cursor.getString(cursor.getColumnIndex("ACTIVESTS")));
+            data.add(cursor.getString(cursor.getColumnIndex("CREATEDT")));
+            data.add(cursor.getString(cursor.getColumnIndex("CREATEBY")));
+            data.add(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
+            data.add(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
             cursor.moveToNext();
         }
         return data;
@@ -308,14 +314,14 @@ public class SQLAdapter {
         Cursor cursor = sqLiteDatabase.rawQuery("select * from TB_M_FUNCTION ", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            data.add(cursor.getString(cursor.getColumnIndex("ISOCONTNUM")));
-            data.add(cursor.getString(cursor.getColumnIndex("CONTRENNO")));
-            data.add(cursor.getString(cursor.getColumnIndex("MODBARCD")));
-            data.add(cursor.getString(cursor.getColumnIndex("MODULETYPE")));
-            data.add(cursor.getString(cursor.getColumnIndex("SCANDT")));
-            data.add(cursor.getString(cursor.getColumnIndex("SCANTM")));
-            data.add(cursor.getString(cursor.getColumnIndex("SUBLOCID")));
-            data.add(cursor.getString(cursor.getColumnIndex("EXPTYPEID")));
+            data.add(cursor.getString(cursor.getColumnIndex("FUNCTYPEID")));
+            data.add(cursor.getString(cursor.getColumnIndex("FUNCTYPENM")));
+            data.add(cursor.getString(cursor.getColumnIndex("FUNCDESC")));
+            data.add(cursor.getString(cursor.getColumnIndex("ACTIVESTS")));
+            data.add(cursor.getString(cursor.getColumnIndex("CREATEDT")));
+            data.add(cursor.getString(cursor.getColumnIndex("CREATEBY")));
+            data.add(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
+            data.add(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
             cursor.moveToNext();
         }
         return data;
@@ -340,7 +346,7 @@ public class SQLAdapter {
             contentValues.put("ACTIVESTS", list.get(i).getACTIVE_STS());
             contentValues.put("CREATEDT", list.get(i).getCREATE_DT());
             contentValues.put("CREATEBY", list.get(i).getCREATE_BY());
-            contentValues.put("UPADATEDT", list.get(i).getUPDATE_BY());
+            contentValues.put("UPADATEDT", list.get(i).getUPADATE_DT());
             contentValues.put("UPDATEBY", list.get(i).getUPDATE_BY());
 
             id = sqLiteDatabase.insert("TB_M_LOCATION", null, contentValues);
@@ -489,14 +495,12 @@ public class SQLAdapter {
         Cursor cursor = sqLiteDatabase.rawQuery("select * from TB_M_MOD_TYPE ", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            data.add(cursor.getString(cursor.getColumnIndex("ISOCONTNUM")));
-            data.add(cursor.getString(cursor.getColumnIndex("CONTRENNO")));
-            data.add(cursor.getString(cursor.getColumnIndex("MODBARCD")));
             data.add(cursor.getString(cursor.getColumnIndex("MODULETYPE")));
-            data.add(cursor.getString(cursor.getColumnIndex("SCANDT")));
-            data.add(cursor.getString(cursor.getColumnIndex("SCANTM")));
-            data.add(cursor.getString(cursor.getColumnIndex("SUBLOCID")));
-            data.add(cursor.getString(cursor.getColumnIndex("EXPTYPEID")));
+            data.add(cursor.getString(cursor.getColumnIndex("MODULEDESC")));
+            data.add(cursor.getString(cursor.getColumnIndex("CREATEDT")));
+            data.add(cursor.getString(cursor.getColumnIndex("CREATEBY")));
+            data.add(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
+            data.add(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
             cursor.moveToNext();
         }
         return data;
@@ -520,7 +524,7 @@ public class SQLAdapter {
             contentValues.put("SUBLOCATIONID", list.get(i).getSUB_LOCATION_ID());
             contentValues.put("SUBLOCATIONNAME", list.get(i).getSUB_LOCATION_NAME());
             contentValues.put("SUBLOCATIONDESC", list.get(i).getSUB_LOCATION_DESC());
-            contentValues.put("LOCATIONID", list.get(i).getSUB_LOCATION_ID());
+            contentValues.put("LOCATIONID", list.get(i).getLOCATION_ID());
             contentValues.put("ACTIVESTS", list.get(i).getACTIVE_STS());
             contentValues.put("CREATEDT", list.get(i).getCREATE_DT());
             contentValues.put("CREATEBY", list.get(i).getCREATE_BY());
@@ -693,11 +697,11 @@ public class SQLAdapter {
         while (!cursor.isAfterLast()) {
             data.add(cursor.getString(cursor.getColumnIndex("ISOCONTNUM")));
             data.add(cursor.getString(cursor.getColumnIndex("CONTRENNO")));
-            data.add(cursor.getString(cursor.getColumnIndex("MODBARCD")));
-            data.add(cursor.getString(cursor.getColumnIndex("MODULETYPE")));
-            data.add(cursor.getString(cursor.getColumnIndex("SCANDT")));
-            data.add(cursor.getString(cursor.getColumnIndex("SCANTM")));
-            data.add(cursor.getString(cursor.getColumnIndex("SUBLOCID")));
+            data.add(cursor.getString(cursor.getColumnIndex("MODULECNT")));
+            data.add(cursor.getString(cursor.getColumnIndex("CREATEDT")));
+            data.add(cursor.getString(cursor.getColumnIndex("CREATEBY")));
+            data.add(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
+            data.add(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
             cursor.moveToNext();
         }
         return data;
@@ -2009,7 +2013,7 @@ public class SQLAdapter {
         while (!cursor.isAfterLast()) {
             LogMessage dto111 = new LogMessage();
             dto111.setID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("IDS"))));
-            dto111.setMODULE_NAME(cursor.getString(cursor.getColumnIndex("DEVICEID")));
+            dto111.setDEVICE_ID(cursor.getString(cursor.getColumnIndex("DEVICEID")));
             dto111.setMODULE_NAME(cursor.getString(cursor.getColumnIndex("MODULENAME")));
             dto111.setFUNCTION_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("FUNCTIONID"))));
             dto111.setUSER_ID(cursor.getString(cursor.getColumnIndex("USERID")));

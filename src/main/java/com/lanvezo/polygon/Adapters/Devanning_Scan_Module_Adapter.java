@@ -162,8 +162,7 @@ public class Devanning_Scan_Module_Adapter  extends RecyclerView.Adapter<Devanni
                         AlertDialog.Builder alert = new AlertDialog.Builder(view.getContext());
                         alert.setMessage("Enter Module Barcode No");
                         final android.widget.EditText input = new android.widget.EditText(view.getContext());
-                        // Caps input at 14 characters. A shorter input makes substring(5, 14)
-                        // throw. That exception is only printed, so no toast is shown.
+                        // Caps input at 14 characters; a shorter input gets the invalid-barcode toast.
                         input.setFilters(new android.text.InputFilter[]{new android.text.InputFilter.LengthFilter(14)});
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -175,11 +174,9 @@ public class Devanning_Scan_Module_Adapter  extends RecyclerView.Adapter<Devanni
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 final String QR_Code = input.getText().toString();
                                 try {
-                                    // Characters 5 to 13 must parse as a number. For
-                                    // "TM1BT123456789" this takes "123456789". isNumeric uses
-                                    // Double.parseDouble, so a sign or a decimal point also
-                                    // passes.
-                                    String s_1 = QR_Code.substring(5, 14);
+                                    // Characters 5 to 13 must be digits. For
+                                    // "TM1BT123456789" this takes "123456789".
+                                    String s_1 = QR_Code.length() == 14 ? QR_Code.substring(5, 14) : "";
                                     boolean isnum=isNumeric(s_1);
                                     if (QR_Code.length() == 14 && (QR_Code.contains("TM1ST") || QR_Code.contains("TM1BT") || QR_Code.contains("TM3BT") )&& isnum) {
                                         add_data(QR_Code);
@@ -313,16 +310,10 @@ public class Devanning_Scan_Module_Adapter  extends RecyclerView.Adapter<Devanni
         return itemsDatas.size();
     }
     /**
-     * True for any string Double.parseDouble accepts, not only for digits.
+     * True only for a non-empty string of the digits 0 to 9.
      */
     public static boolean isNumeric(String str) {
-        try {
-            double d = Double.parseDouble(str);
-        } catch (NumberFormatException nfe) {
-            return false;
-
-        }
-        return true;
+        return str.matches("[0-9]+");
     }
     public void add_data(String barcodeNo) {
         // Adding is refused once the scanned rows (size minus the entry row) equal REMAINING_CNT

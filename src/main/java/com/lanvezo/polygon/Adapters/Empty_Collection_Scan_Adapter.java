@@ -160,11 +160,10 @@ public class Empty_Collection_Scan_Adapter extends RecyclerView.Adapter<Empty_Co
                             String barcode = input.getText().toString();
                             boolean num = false;
                             try {
-                                // Input shorter than 14 characters makes this substring throw. The
-                                // catch below then swallows it, so no toast is shown and no row is
-                                // added. The length filter caps input at 14, so only exactly 14
-                                // characters gets past here.
-                                num = isNumerics(barcode.substring(5, 14));
+                                // Input shorter than 14 characters is not numeric here, so it gets
+                                // the invalid-barcode toast and no row is added. The length filter
+                                // caps input at 14.
+                                num = barcode.length() == 14 && isNumerics(barcode.substring(5, 14));
 
                                 // contains() matches the prefix anywhere in the string. The
                                 // category is later taken from characters 2 to 4, so "TM1ST..." is
@@ -329,17 +328,11 @@ public class Empty_Collection_Scan_Adapter extends RecyclerView.Adapter<Empty_Co
     }
 
     /**
-     * Anything Double.parseDouble accepts counts as numeric, including a sign, a decimal point or
-     * an exponent. For example, "12345.678" passes as nine characters.
+     * Only the digits 0 to 9 count as numeric: a sign, a decimal point or an exponent does not.
+     * For example, "12345.678" fails.
      */
     public static boolean isNumerics(String str) {
-        try {
-            @SuppressWarnings("unused")
-            double d = Double.parseDouble(str);
-        } catch (NumberFormatException nfe) {
-            return false;
-        }
-        return true;
+        return str.matches("[0-9]+");
     }
 
 

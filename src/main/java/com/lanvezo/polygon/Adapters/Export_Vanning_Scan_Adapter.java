@@ -164,11 +164,9 @@ public class Export_Vanning_Scan_Adapter extends RecyclerView.Adapter<Export_Van
                                 boolean result = false;
                                 String srcString = input1.getText().toString();
                                 try {
-                                    // Characters 5 to 13 must parse as a double, so anything
-                                    // Double.parseDouble accepts there passes. Input shorter than
-                                    // 14 characters makes substring throw; the catch below only
-                                    // logs it, so no toast appears.
-                                    result = isNumericsa(srcString.substring(5, 14));
+                                    // Characters 5 to 13 must be digits; input shorter than 14
+                                    // characters gets the invalid-barcode toast.
+                                    result = srcString.length() == 14 && isNumericsa(srcString.substring(5, 14));
                                     if (srcString.length() == 14 && (srcString.contains("TM1ST") || srcString.contains("TM1BT") || srcString.contains("TM3BT")) && result) {
                                         add_data(srcString);
                                         dialog.dismiss();
@@ -309,16 +307,11 @@ public class Export_Vanning_Scan_Adapter extends RecyclerView.Adapter<Export_Van
     }
 
     /**
-     * Returns true for any string Double.parseDouble accepts, including a sign or exponent. A null
-     * argument throws NullPointerException, which is not caught here.
+     * Returns true only for a non-empty string of the digits 0 to 9. A null argument throws
+     * NullPointerException, which is not caught here.
      */
     public static boolean isNumericsa(String str) {
-        try {
-            double d = Double.parseDouble(str);
-        } catch (NumberFormatException nfe) {
-            return false;
-        }
-        return true;
+        return str.matches("[0-9]+");
     }
 
     /**

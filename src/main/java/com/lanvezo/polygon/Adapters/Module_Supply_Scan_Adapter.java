@@ -152,12 +152,11 @@ public class Module_Supply_Scan_Adapter  extends RecyclerView.Adapter<Module_Sup
                             String barscan = input.getText().toString();
                             try {
 
-                                // Input shorter than 14 characters makes substring throw here; the
-                                // catch below only logs it, so no toast is shown and the dialog
-                                // still closes.
-                                boolean barscannum = isNumerice(barscan.substring(5, 14));
-                                // Chars 5 to 13 must parse as a number, and no prefix letter can
-                                // parse, so a matching prefix can only sit at chars 0 to 4. For
+                                // Input shorter than 14 characters is not numeric here, so it gets
+                                // the invalid-barcode toast.
+                                boolean barscannum = barscan.length() == 14 && isNumerice(barscan.substring(5, 14));
+                                // Chars 5 to 13 must be digits, and no prefix letter is one, so a
+                                // matching prefix can only sit at chars 0 to 4. For
                                 // example "TM1ST123456789" passes, and later substring(2,5) gives
                                 // "1ST".
                                 if (barscan.length() == 14 && (barscan.contains("TM1ST") || barscan.contains("TM1BT") || barscan.contains("TM3BT")) && barscannum==true)  {
@@ -307,20 +306,11 @@ public class Module_Supply_Scan_Adapter  extends RecyclerView.Adapter<Module_Sup
     }
 
     /**
-     * Double.parseDouble also accepts a sign, a decimal point and an exponent, so "1234.5678" and
-     * "12345e100" count as numeric.
+     * Only the digits 0 to 9 count: a sign, a decimal point or an exponent does not, so "1234.5678"
+     * and "12345e100" are not numeric.
      */
     public static boolean isNumerice(String str){
-        try
-        {
-            double d=Double.parseDouble(str);
-
-            return true;
-        }
-        catch (NumberFormatException nfe)
-        {
-            return false;
-        }
+        return str.matches("[0-9]+");
     }
     private void add_data(String barscan) {
 

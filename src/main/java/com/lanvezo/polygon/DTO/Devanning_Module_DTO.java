@@ -67,31 +67,31 @@ public class Devanning_Module_DTO {
     }
 
     public void setCONT_REN_NO(String CONT_REN_NO) {
-        this.CONT_REN_NO = "CONT_REN_NO";
+        this.CONT_REN_NO = CONT_REN_NO;
     }
 
     public void setISO_CONT_NUM(String ISO_CONT_NUM) {
-        this.ISO_CONT_NUM = "ISO_CONT_NUM";
+        this.ISO_CONT_NUM = ISO_CONT_NUM;
     }
 
     public void setMOD_BAR_CD(String MOD_BAR_CD) {
-        this.MOD_BAR_CD = "MOD_BAR_CD";
+        this.MOD_BAR_CD = MOD_BAR_CD;
     }
 
     public void setMODULE_TYPE(String MODULE_TYPE) {
-        this.MODULE_TYPE = "MODULE_TYPE";
+        this.MODULE_TYPE = MODULE_TYPE;
     }
 
     public void setSCAN_DT(String SCAN_DT) {
-        this.SCAN_DT = "SCAN_DT";
+        this.SCAN_DT = SCAN_DT;
     }
 
     public void setSCAN_TM(String SCAN_TM) {
-        this.SCAN_TM = "SCAN_TM";
+        this.SCAN_TM = SCAN_TM;
     }
 
     public void setSUB_LOC_ID(String SUB_LOC_ID) {
-        this.SUB_LOC_ID = "SUB_LOC_ID";
+        this.SUB_LOC_ID = SUB_LOC_ID;
     }
 
     public void setUSER_ID(String USER_ID) {
@@ -99,43 +99,43 @@ public class Devanning_Module_DTO {
     }
 
     public void setFUNCTION_ID(String FUNCTION_ID) {
-        this.FUNCTION_ID = "FUNCTION_ID";
+        this.FUNCTION_ID = FUNCTION_ID;
     }
 
     public void setDEV_ID(String DEV_ID) {
-        this.DEV_ID = "DEV_ID";
+        this.DEV_ID = DEV_ID;
     }
 
     public void setMOD_ST(String MOD_ST) {
-        this.MOD_ST = "MOD_ST";
+        this.MOD_ST = MOD_ST;
     }
 
     public void setMOD_ST_REMARK(String MOD_ST_REMARK) {
-        this.MOD_ST_REMARK = "MOD_ST_REMARK";
+        this.MOD_ST_REMARK = MOD_ST_REMARK;
     }
 
     public void setMOD_IMAGE_PATH(String MOD_IMAGE_PATH) {
-        this.MOD_IMAGE_PATH = "MOD_IMAGE_PATH";
+        this.MOD_IMAGE_PATH = MOD_IMAGE_PATH;
     }
 
     public void setREC_SYNC_ST(String REC_SYNC_ST) {
-        this.REC_SYNC_ST = "REC_SYNC_ST";
+        this.REC_SYNC_ST = REC_SYNC_ST;
     }
 
     public void setCREATE_DT(String CREATE_DT) {
-        this.CREATE_DT = "CREATE_DT";
+        this.CREATE_DT = CREATE_DT;
     }
 
     public void setCREATE_BY(String CREATE_BY) {
-        this.CREATE_BY = "CREATE_BY";
+        this.CREATE_BY = CREATE_BY;
     }
 
     public void setUPADATE_DT(String UPADATE_DT) {
-        this.UPADATE_DT = "UPADATE_DT";
+        this.UPADATE_DT = UPADATE_DT;
     }
 
     public void setUPDATE_BY(String UPDATE_BY) {
-        this.UPDATE_BY = "UPDATE_BY";
+        this.UPDATE_BY = UPDATE_BY;
     }
 
     public String getCONT_REN_NO() {

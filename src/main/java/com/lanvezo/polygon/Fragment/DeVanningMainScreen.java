@@ -248,10 +248,10 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                         public void onClick(View v) {
                             dialog_View.dismiss();
 
-                            // devanning_scanArr.size() still counts the placeholder. With
-                            // TOTAL_CNT 10, the short-count layout appears for up to 8 scans, and
-                            // 9 or more get the normal completion layout.
-                            if(Application_class.devanning_scanArr.size() < tiesdataArrayList.get(Application_class.position_selected_renban).getTOTAL_CNT()){
+                            // devanning_scanArr.size() - 1 leaves the placeholder out. With
+                            // TOTAL_CNT 10, the short-count layout appears for up to 9 scans, and
+                            // 10 get the normal completion layout.
+                            if(Application_class.devanning_scanArr.size() - 1 < tiesdataArrayList.get(Application_class.position_selected_renban).getTOTAL_CNT()){
 
                                 final Dialog dialog6 = new Dialog(getActivity(), R.style.dialog_style);
                                 dialog6.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -471,10 +471,11 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
     public void onResume() {
         super.onResume();
         try {
-            if (Application_class.devanning_scanArr.size() > 1) {
-                // Drops the element just before the last one. When onCreateView has just appended
-                // a second placeholder, this restores a single one: [A, B, _, _] becomes [A, B,
-                // _], and [_, _] becomes [_].
+            if (Application_class.devanning_scanArr.size() > 1 && Application_class.devanning_scanArr.get(Application_class.devanning_scanArr.size() - 2).getModule1().equals("_________________")) {
+                // Drops the element just before the last one when it is a placeholder too. When
+                // onCreateView has just appended a second placeholder, this restores a single
+                // one: [A, B, _, _] becomes [A, B, _], and [_, _] becomes [_]; a plain resume
+                // leaves [A, B, _] as it is.
                 Application_class.devanning_scanArr.remove(Application_class.devanning_scanArr.size() - 2);
             }
         } catch (Exception e) {
@@ -770,18 +771,17 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
 
                             // Characters 3 to 5 of the barcode choose the type counter. "xx1BT…"
                             // goes to barcode_bt1, "xx3BT…" to barcode_bt3 and "xx1ST…" to
-                            // barcode_st1, and other types are counted in no bucket. A barcode
-                            // shorter than 5 characters throws StringIndexOutOfBoundsException
-                            // here.
-                            if (Application_class.devanning_scanArr.get(0).getModule1().substring(2, 5).equalsIgnoreCase("1BT")) {
+                            // barcode_st1, and other types, or a barcode shorter than 5
+                            // characters, are counted in no bucket.
+                            if (Application_class.devanning_scanArr.get(0).getModule1().regionMatches(true, 2, "1BT", 0, 3)) {
 
                                 Application_class.barcode_bt1.add(Application_class.devanning_scanArr.get(0).getModule1());
 
-                            } else if (Application_class.devanning_scanArr.get(0).getModule1().substring(2, 5).equalsIgnoreCase("3BT")) {
+                            } else if (Application_class.devanning_scanArr.get(0).getModule1().regionMatches(true, 2, "3BT", 0, 3)) {
 
                                 Application_class.barcode_bt3.add(Application_class.devanning_scanArr.get(0).getModule1());
 
-                            } else if (Application_class.devanning_scanArr.get(0).getModule1().substring(2, 5).equalsIgnoreCase("1ST")) {
+                            } else if (Application_class.devanning_scanArr.get(0).getModule1().regionMatches(true, 2, "1ST", 0, 3)) {
 
                                 Application_class.barcode_st1.add(Application_class.devanning_scanArr.get(0).getModule1());
 
@@ -835,15 +835,15 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                             String date = dateformat.format(c.getTime());
                             Application_class.devanning_scanArr.add(0, new Devanning_ScanDTO(modnumber, "", "",false, true, true, date));
 
-                            if (Application_class.devanning_scanArr.get(0).getModule1().substring(2, 5).equalsIgnoreCase("1BT")) {
+                            if (Application_class.devanning_scanArr.get(0).getModule1().regionMatches(true, 2, "1BT", 0, 3)) {
 
                                 Application_class.barcode_bt1.add(Application_class.devanning_scanArr.get(0).getModule1());
 
-                            } else if (Application_class.devanning_scanArr.get(0).getModule1().substring(2, 5).equalsIgnoreCase("3BT")) {
+                            } else if (Application_class.devanning_scanArr.get(0).getModule1().regionMatches(true, 2, "3BT", 0, 3)) {
 
                                 Application_class.barcode_bt3.add(Application_class.devanning_scanArr.get(0).getModule1());
 
-                            } else if (Application_class.devanning_scanArr.get(0).getModule1().substring(2, 5).equalsIgnoreCase("1ST")) {
+                            } else if (Application_class.devanning_scanArr.get(0).getModule1().regionMatches(true, 2, "1ST", 0, 3)) {
 
                                 Application_class.barcode_st1.add(Application_class.devanning_scanArr.get(0).getModule1());
 
@@ -985,14 +985,14 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
 
                     for (int i = 0; Application_class.log_message.size() - 1 > i; i++) {
                         JSONObject obj = new JSONObject();
-                        obj.put("ID", logmessage.get(i).getID());
-                        obj.put("DEVICE_ID", logmessage.get(i).getDEVICE_ID());
-                        obj.put("FUNCTION_ID", logmessage.get(i).getFUNCTION_ID());
-                        obj.put("USER_ID", logmessage.get(i).getUSER_ID());
-                        obj.put("MODULE_NAME", logmessage.get(i).getMODULE_NAME());
-                        obj.put("APP_ERROR_LOG", logmessage.get(i).getAPP_ERROR_LOG());
-                        obj.put("SYSTEM_ERROR_LOG", logmessage.get(i).getSYSTEM_ERROR_LOG());
-                        obj.put("DATE_TIME", logmessage.get(i).getDATE_TIME());
+                        obj.put("ID", Application_class.log_message.get(i).getID());
+                        obj.put("DEVICE_ID", Application_class.log_message.get(i).getDEVICE_ID());
+                        obj.put("FUNCTION_ID", Application_class.log_message.get(i).getFUNCTION_ID());
+                        obj.put("USER_ID", Application_class.log_message.get(i).getUSER_ID());
+                        obj.put("MODULE_NAME", Application_class.log_message.get(i).getMODULE_NAME());
+                        obj.put("APP_ERROR_LOG", Application_class.log_message.get(i).getAPP_ERROR_LOG());
+                        obj.put("SYSTEM_ERROR_LOG", Application_class.log_message.get(i).getSYSTEM_ERROR_LOG());
+                        obj.put("DATE_TIME", Application_class.log_message.get(i).getDATE_TIME());
                         jsonarray.put(obj);
                         logmessage.add(log);
 
@@ -1085,7 +1085,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
 
         @Override
         protected Object doInBackground(Object[] params) {
-            Check_Online_Connection check_online_connection = new Check_Online_Connection(getActivity());
+            Check_Online_Connection check_online_connection = new Check_Online_Connection(act);
             check_online_connection.thread();
             boolean isOnline = check_online_connection.isOnline();
             if (isOnline) {
@@ -1251,7 +1251,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                 // added again so the size() - 1 arithmetic elsewhere holds.
                 Application_class.devanning_scanArr = new ArrayList<Devanning_ScanDTO>();
                 Application_class.devanning_scanArr.add(new Devanning_ScanDTO("_________________", "", "",false, true, true, ""));
-                recyclerView.setAdapter(new Devanning_Scan_Module_Adapter(Application_class.devanning_scanArr, getActivity()));
+                recyclerView.setAdapter(new Devanning_Scan_Module_Adapter(Application_class.devanning_scanArr, act));
 
             } else if (message.equalsIgnoreCase("false")) {
 

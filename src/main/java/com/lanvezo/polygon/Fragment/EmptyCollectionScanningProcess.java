@@ -315,7 +315,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
                             logMessage.setUSER_ID(Application_class.user_id);
                             logMessage.setDEVICE_ID(Application_class.device_id);
                             Calendar c = Calendar.getInstance();
-                            SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:MM:ss");
+                            SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                             String formattedDate = df.format(c.getTime());
                             logMessage.setDATE_TIME(formattedDate);
                             logMessage.setAPP_ERROR_LOG("It will clear all the inserted data.");
@@ -379,7 +379,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
         super.onResume();
 
         try {
-            if (Application_class.emptycollection_scanArr.size() > 1) {
+            if (Application_class.emptycollection_scanArr.size() > 1 && Application_class.emptycollection_scanArr.get(Application_class.emptycollection_scanArr.size() - 2).getBarnumcheck().equals("_________________")) {
                 Application_class.emptycollection_scanArr.remove(Application_class.emptycollection_scanArr.size() - 2);
             }
         } catch (Exception e) {
@@ -489,16 +489,16 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
                     String formattedDate = df.format(c.getTime());
                     Application_class.emptycollection_scanArr.add(0,new Empty_Collection_ScanDTO(value, Application_class.loc,"","", true,false, true,formattedDate));
 
-                    if (Application_class.emptycollection_scanArr.get(0).getBarnumcheck().substring(2,5).equalsIgnoreCase("1BT")){
+                    if (Application_class.emptycollection_scanArr.get(0).getBarnumcheck().regionMatches(true, 2, "1BT", 0, 3)){
 
                         Application_class.barcode_bt1.add(Application_class.emptycollection_scanArr.get(0).getBarnumcheck());
                     }
-                    else if (Application_class.emptycollection_scanArr.get(0).getBarnumcheck().substring(2,5).equalsIgnoreCase("3BT")){
+                    else if (Application_class.emptycollection_scanArr.get(0).getBarnumcheck().regionMatches(true, 2, "3BT", 0, 3)){
 
                         Application_class.barcode_bt3.add(Application_class.emptycollection_scanArr.get(0).getBarnumcheck());
 
                     }
-                    else  if (Application_class.emptycollection_scanArr.get(0).getBarnumcheck().substring(2,5).equalsIgnoreCase("1ST")){
+                    else  if (Application_class.emptycollection_scanArr.get(0).getBarnumcheck().regionMatches(true, 2, "1ST", 0, 3)){
 
                         Application_class.barcode_st1.add(Application_class.emptycollection_scanArr.get(0).getBarnumcheck());
 
@@ -522,7 +522,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
                     logMessage.setUSER_ID(Application_class.user_id);
                     logMessage.setDEVICE_ID(Application_class.device_id);
                     Calendar c1 = Calendar.getInstance();
-                    SimpleDateFormat df1 = new SimpleDateFormat("yyyy/MM/dd HH:MM:ss");
+                    SimpleDateFormat df1 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                     String formattedDate1 = df1.format(c1.getTime());
                     logMessage.setDATE_TIME(formattedDate1);
                     logMessage.setAPP_ERROR_LOG("Scanning process has started.");
@@ -547,16 +547,16 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
                         SimpleDateFormat df1 = new SimpleDateFormat("ddMMyyyy HHmmss");
                         String formattedDate1 = df1.format(c1.getTime());
                         Application_class.emptycollection_scanArr.add(0,new Empty_Collection_ScanDTO(value, Application_class.loc,"","", true,false, true,formattedDate1));
-                        if (Application_class.emptycollection_scanArr.get(0).getBarnumcheck().substring(2,5).equalsIgnoreCase("1BT")){
+                        if (Application_class.emptycollection_scanArr.get(0).getBarnumcheck().regionMatches(true, 2, "1BT", 0, 3)){
 
                             Application_class.barcode_bt1.add(Application_class.emptycollection_scanArr.get(0).getBarnumcheck());
                         }
-                        else if (Application_class.emptycollection_scanArr.get(0).getBarnumcheck().substring(2,5).equalsIgnoreCase("3BT")){
+                        else if (Application_class.emptycollection_scanArr.get(0).getBarnumcheck().regionMatches(true, 2, "3BT", 0, 3)){
 
                             Application_class.barcode_bt3.add(Application_class.emptycollection_scanArr.get(0).getBarnumcheck());
 
                         }
-                        else  if (Application_class.emptycollection_scanArr.get(0).getBarnumcheck().substring(2,5).equalsIgnoreCase("1ST")){
+                        else  if (Application_class.emptycollection_scanArr.get(0).getBarnumcheck().regionMatches(true, 2, "1ST", 0, 3)){
 
                             Application_class.barcode_st1.add(Application_class.emptycollection_scanArr.get(0).getBarnumcheck());
 
@@ -592,7 +592,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
                         logMessage.setUSER_ID(Application_class.user_id);
                         logMessage.setDEVICE_ID(Application_class.device_id);
                         Calendar c2 = Calendar.getInstance();
-                        SimpleDateFormat df2 = new SimpleDateFormat("yyyy/MM/dd HH:MM:ss");
+                        SimpleDateFormat df2 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                         String formattedDate2 = df2.format(c2.getTime());
                         logMessage.setDATE_TIME(formattedDate2);
                         logMessage.setAPP_ERROR_LOG("This module has already been scanned");
@@ -692,7 +692,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
         }
         @Override
         protected Object doInBackground(Object[] params) {
-            Check_Online_Connection check_connection = new Check_Online_Connection(getActivity());
+            Check_Online_Connection check_connection = new Check_Online_Connection(act);
             check_connection.thread();
             Boolean connection = check_connection.isOnline();
             if (connection) {
@@ -870,7 +870,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
 
                 Application_class.emptycollection_scanArr = new ArrayList<>();
                 Application_class.emptycollection_scanArr.add(new Empty_Collection_ScanDTO("_________________", "","","", true,false, true,""));
-                recyclerView.setAdapter(new Empty_Collection_Scan_Adapter(Application_class.emptycollection_scanArr, getActivity()));
+                recyclerView.setAdapter(new Empty_Collection_Scan_Adapter(Application_class.emptycollection_scanArr, act));
 
             }
             else if (message.equalsIgnoreCase("false")) {
@@ -911,14 +911,14 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
                 try {
                     for (int i = 0; i < Application_class.log_message.size() - 1; i++) {
                         JSONObject usr = new JSONObject();
-                        usr.put("ID", logmessage.get(i).getID());
-                        usr.put("DEVICE_ID", logmessage.get(i).getDEVICE_ID());
-                        usr.put("FUNCTION_ID", logmessage.get(i).getFUNCTION_ID());
-                        usr.put("USER_ID", logmessage.get(i).getUSER_ID());
-                        usr.put("MODULE_NAME", logmessage.get(i).getMODULE_NAME());
-                        usr.put("APP_ERROR_LOG", logmessage.get(i).getAPP_ERROR_LOG());
-                        usr.put("SYSTEM_ERROR_LOG", logmessage.get(i).getSYSTEM_ERROR_LOG());
-                        usr.put("DATE_TIME", logmessage.get(i).getDATE_TIME());
+                        usr.put("ID", Application_class.log_message.get(i).getID());
+                        usr.put("DEVICE_ID", Application_class.log_message.get(i).getDEVICE_ID());
+                        usr.put("FUNCTION_ID", Application_class.log_message.get(i).getFUNCTION_ID());
+                        usr.put("USER_ID", Application_class.log_message.get(i).getUSER_ID());
+                        usr.put("MODULE_NAME", Application_class.log_message.get(i).getMODULE_NAME());
+                        usr.put("APP_ERROR_LOG", Application_class.log_message.get(i).getAPP_ERROR_LOG());
+                        usr.put("SYSTEM_ERROR_LOG", Application_class.log_message.get(i).getSYSTEM_ERROR_LOG());
+                        usr.put("DATE_TIME", Application_class.log_message.get(i).getDATE_TIME());
 
                         jsonarray.put(usr);
 

@@ -455,7 +455,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
         super.onResume();
 
         try {
-            if (Application_class.export_scanArr.size() > 1) {
+            if (Application_class.export_scanArr.size() > 1 && Application_class.export_scanArr.get(Application_class.export_scanArr.size() - 2).getExport().equals("_________________")) {
                 Application_class.export_scanArr.remove(Application_class.export_scanArr.size() - 2);
             }
         } catch (Exception e) {
@@ -665,7 +665,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
         @Override
         protected Object doInBackground(Object[] params) {
 
-            Check_Online_Connection conn = new Check_Online_Connection(getActivity());
+            Check_Online_Connection conn = new Check_Online_Connection(act);
             conn.thread();
             if (conn.isOnline()) {
 
@@ -701,8 +701,8 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                         jsonObject2.put("SCAN_TM", Application_class.export_scanArr.get(i).getDate().substring(9));
                         userdto.setSCAN_TM(Application_class.export_scanArr.get(i).getDate().substring(9));
 
-                        jsonObject2.put("EXP_LOC_ID", 1);
-                        userdto.setSUB_LOC_ID(32);
+                        jsonObject2.put("EXP_LOC_ID", Application_class.position_spinner);
+                        userdto.setSUB_LOC_ID(Application_class.position_spinner);
 
                         jsonObject2.put("EXP_TYPE_ID", 3);
                         userdto.setEXP_TYPE_ID(3);
@@ -850,7 +850,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                 Totalcount.setText("");
                 Application_class.export_scanArr = new ArrayList<>();
                 Application_class.export_scanArr.add(new Export_vanning_ScanDTO("_________________", "", "", true, false, true, ""));
-                Export_Vanning_Scan_Adapter export_vanning_scan_adapter1 = new Export_Vanning_Scan_Adapter(Application_class.export_scanArr, getActivity());
+                Export_Vanning_Scan_Adapter export_vanning_scan_adapter1 = new Export_Vanning_Scan_Adapter(Application_class.export_scanArr, act);
                 recyclerView.setAdapter(export_vanning_scan_adapter1);
 
                 logMessage.setFUNCTION_ID(4);
@@ -919,11 +919,11 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
 
                             Application_class.export_scanArr.add(0, new Export_vanning_ScanDTO(dummy, "", "", true, false, true, union));
 
-                            if (Application_class.export_scanArr.get(0).getExport().substring(2, 5).equalsIgnoreCase("1BT")) {
+                            if (Application_class.export_scanArr.get(0).getExport().regionMatches(true, 2, "1BT", 0, 3)) {
                                 Application_class.barcode_bt1.add(Application_class.export_scanArr.get(0).getExport());
-                            } else if (Application_class.export_scanArr.get(0).getExport().substring(2, 5).equalsIgnoreCase("3BT")) {
+                            } else if (Application_class.export_scanArr.get(0).getExport().regionMatches(true, 2, "3BT", 0, 3)) {
                                 Application_class.barcode_bt3.add(Application_class.export_scanArr.get(0).getExport());
-                            } else if (Application_class.export_scanArr.get(0).getExport().substring(2, 5).equalsIgnoreCase("1ST")) {
+                            } else if (Application_class.export_scanArr.get(0).getExport().regionMatches(true, 2, "1ST", 0, 3)) {
                                 Application_class.barcode_st1.add(Application_class.export_scanArr.get(0).getExport());
                             }
                             try {
@@ -968,11 +968,11 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
 
                                 Application_class.export_scanArr.add(0, new Export_vanning_ScanDTO(dummy, "", "", true, false, true, union));
 
-                                if (Application_class.export_scanArr.get(0).getExport().substring(2, 5).equalsIgnoreCase("1BT")) {
+                                if (Application_class.export_scanArr.get(0).getExport().regionMatches(true, 2, "1BT", 0, 3)) {
                                     Application_class.barcode_bt1.add(Application_class.export_scanArr.get(0).getExport());
-                                } else if (Application_class.export_scanArr.get(0).getExport().substring(2, 5).equalsIgnoreCase("3BT")) {
+                                } else if (Application_class.export_scanArr.get(0).getExport().regionMatches(true, 2, "3BT", 0, 3)) {
                                     Application_class.barcode_bt3.add(Application_class.export_scanArr.get(0).getExport());
-                                } else if (Application_class.export_scanArr.get(0).getExport().substring(2, 5).equalsIgnoreCase("1ST")) {
+                                } else if (Application_class.export_scanArr.get(0).getExport().regionMatches(true, 2, "1ST", 0, 3)) {
                                     Application_class.barcode_st1.add(Application_class.export_scanArr.get(0).getExport());
                                 }
 
@@ -1066,22 +1066,22 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                     for (int i = 0; i < Application_class.log_message.size() - 1; i++) {
                         jsonObject2 = new JSONObject();
 
-                        jsonObject2.put("ID", logmessage.get(i).getID());
+                        jsonObject2.put("ID", Application_class.log_message.get(i).getID());
 
-                        jsonObject2.put("DEVICE_ID", logmessage.get(i).getDEVICE_ID());
+                        jsonObject2.put("DEVICE_ID", Application_class.log_message.get(i).getDEVICE_ID());
 
-                        jsonObject2.put("FUNCTION_ID", logmessage.get(i).getFUNCTION_ID());
+                        jsonObject2.put("FUNCTION_ID", Application_class.log_message.get(i).getFUNCTION_ID());
 
-                        jsonObject2.put("USER_ID", logmessage.get(i).getUSER_ID());
+                        jsonObject2.put("USER_ID", Application_class.log_message.get(i).getUSER_ID());
 
-                        jsonObject2.put("MODULE_NAME", logmessage.get(i).getMODULE_NAME());
+                        jsonObject2.put("MODULE_NAME", Application_class.log_message.get(i).getMODULE_NAME());
 
 
-                        jsonObject2.put("APP_ERROR_LOG", logmessage.get(i).getAPP_ERROR_LOG());
+                        jsonObject2.put("APP_ERROR_LOG", Application_class.log_message.get(i).getAPP_ERROR_LOG());
 
-                        jsonObject2.put("SYSTEM_ERROR_LOG", logmessage.get(i).getSYSTEM_ERROR_LOG());
+                        jsonObject2.put("SYSTEM_ERROR_LOG", Application_class.log_message.get(i).getSYSTEM_ERROR_LOG());
 
-                        jsonObject2.put("DATE_TIME", logmessage.get(i).getDATE_TIME());
+                        jsonObject2.put("DATE_TIME", Application_class.log_message.get(i).getDATE_TIME());
 
                         jsonArray1.put(jsonObject2);
                         logmessage.add(userdto);

@@ -68,9 +68,9 @@ public class ImageCaptureUpdateScreen extends Fragment {
         MainActivity.nav_textview.setText("De-Vanning");
         Application_class.frag_name = "image";
         Application_class.frag_name1 = "";
-        // This is set true just before the check below, so the camera opens every time the view is
-        // created. onActivityResult and onResume set it back to false.
-        Application_class.firsttym= true;
+        // True only when the screen is first created, not when its view is restored, so the camera
+        // opens once. onActivityResult and onResume set it back to false.
+        Application_class.firsttym= savedInstanceState == null;
         // backimAage is shared by every screen, so the listener from the most recently created
         // view decides where back goes.
         MainActivity.backimAage.setOnClickListener(new View.OnClickListener() {
@@ -124,6 +124,9 @@ public class ImageCaptureUpdateScreen extends Fragment {
 
             @Override
             public void onClick(View view) {
+                if (picture == null) {
+                    return;
+                }
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value 100 does not change the output.
                 picture.compress(Bitmap.CompressFormat.PNG, 100, bytes);

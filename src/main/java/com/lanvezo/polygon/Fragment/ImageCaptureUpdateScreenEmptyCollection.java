@@ -63,9 +63,9 @@ public class ImageCaptureUpdateScreenEmptyCollection extends Fragment {
         MainActivity.nav_textview.setText("Supply");
         Application_class.frag_name = "image";
         Application_class.frag_name1 = "";
-        // This is set true right before the check below, so the camera opens on every view
-        // creation. A result or onResume clears it again.
-        Application_class.firsttym = true;
+        // True only when the screen is first created, not when its view is restored, so the camera
+        // opens once. A result or onResume clears it again.
+        Application_class.firsttym = savedInstanceState == null;
         // backimAage belongs to MainActivity and is shared, so whichever screen created its view
         // last owns the back action.
         MainActivity.backimAage.setOnClickListener(new View.OnClickListener() {
@@ -117,6 +117,9 @@ public class ImageCaptureUpdateScreenEmptyCollection extends Fragment {
 
             @Override
             public void onClick(View view) {
+                if (picture == null) {
+                    return;
+                }
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 // PNG ignores the quality argument because the format is lossless.
                 picture.compress(Bitmap.CompressFormat.PNG, 100, bytes);

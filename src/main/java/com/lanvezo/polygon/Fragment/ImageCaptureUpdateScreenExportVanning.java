@@ -63,9 +63,9 @@ public class ImageCaptureUpdateScreenExportVanning extends Fragment {
         MainActivity.nav_textview.setText("Export-Vanning");
         Application_class.frag_name = "image";
         Application_class.frag_name1 = "";
-        // Because this sets the flag true just before the check below, every view creation
-        // launches the camera. onActivityResult and onResume reset it.
-        Application_class.firsttym = true;
+        // True only when the screen is first created, not when its view is restored, so the camera
+        // launches once. onActivityResult and onResume reset it.
+        Application_class.firsttym = savedInstanceState == null;
         // The back button is a static view shared by all screens, so the listener from the latest
         // view creation is the one that runs.
         MainActivity.backimAage.setOnClickListener(new View.OnClickListener() {
@@ -119,6 +119,9 @@ public class ImageCaptureUpdateScreenExportVanning extends Fragment {
 
             @Override
             public void onClick(View view) {
+                if (picture == null) {
+                    return;
+                }
 
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 // The quality 100 has no effect because PNG is lossless.

@@ -64,9 +64,9 @@ public class ImageCaptureUpdateScreenModule_Supply extends Fragment {
         MainActivity.nav_textview.setText("Supply");
         Application_class.frag_name = "image";
         Application_class.frag_name1 = "";
-        // This is set true immediately before the check below, so the camera launches whenever the
-        // view is created. A result or onResume clears it.
-        Application_class.firsttym= true;
+        // True only when the screen is first created, not when its view is restored, so the camera
+        // launches once. A result or onResume clears it.
+        Application_class.firsttym= savedInstanceState == null;
         // backimAage is shared through MainActivity, so the screen whose view was created last
         // decides the back destination.
         MainActivity.backimAage.setOnClickListener(new View.OnClickListener() {
@@ -118,6 +118,9 @@ public class ImageCaptureUpdateScreenModule_Supply extends Fragment {
 
             @Override
             public void onClick(View view) {
+                if (picture == null) {
+                    return;
+                }
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality argument of 100 is ignored.
                 picture.compress(Bitmap.CompressFormat.PNG, 100, bytes);

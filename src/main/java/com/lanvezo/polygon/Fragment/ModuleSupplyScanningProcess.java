@@ -252,7 +252,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                             logMessage.setUSER_ID(Application_class.user_id);
                             logMessage.setDEVICE_ID(Application_class.device_id);
                             Calendar calendar = Calendar.getInstance();
-                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:MM:ss");
+                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                             String datetime = simpleDateFormat.format(calendar.getTime());
                             logMessage.setDATE_TIME(datetime);
                             logMessage.setAPP_ERROR_LOG("It will clear all the inserted data.");
@@ -441,16 +441,15 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                             "", true, false, true, datetime));
 
                     // Characters 2 to 4 of the barcode give the module type; for "AB1BTXYZ",
-                    // substring(2, 5) is "1BT". A barcode shorter than 5 characters throws
-                    // StringIndexOutOfBoundsException here. Types other than 1BT, 3BT and 1ST are
-                    // still listed but go into none of the three type lists.
-                    if (Application_class.modulesupply_scanArr.get(0).getBarnum().substring(2, 5).equalsIgnoreCase("1BT")) {
+                    // that is "1BT". Types other than 1BT, 3BT and 1ST, and barcodes shorter than
+                    // 5 characters, are still listed but go into none of the three type lists.
+                    if (Application_class.modulesupply_scanArr.get(0).getBarnum().regionMatches(true, 2, "1BT", 0, 3)) {
                         Application_class.barcode_bt1.add(Application_class.modulesupply_scanArr.get(0).getBarnum());
 
-                    } else if (Application_class.modulesupply_scanArr.get(0).getBarnum().substring(2, 5).equalsIgnoreCase("3BT")) {
+                    } else if (Application_class.modulesupply_scanArr.get(0).getBarnum().regionMatches(true, 2, "3BT", 0, 3)) {
                         Application_class.barcode_bt3.add(Application_class.modulesupply_scanArr.get(0).getBarnum());
 
-                    } else if (Application_class.modulesupply_scanArr.get(0).getBarnum().substring(2, 5).equalsIgnoreCase("1ST")) {
+                    } else if (Application_class.modulesupply_scanArr.get(0).getBarnum().regionMatches(true, 2, "1ST", 0, 3)) {
                         Application_class.barcode_st1.add(Application_class.modulesupply_scanArr.get(0).getBarnum());
 
                     }
@@ -469,7 +468,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                     logMessage.setUSER_ID(Application_class.user_id);
                     logMessage.setDEVICE_ID(Application_class.device_id);
                     Calendar calendar1 = Calendar.getInstance();
-                    SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy/MM/dd HH:MM:ss");
+                    SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                     String datetime1 = simpleDateFormat1.format(calendar1.getTime());
                     logMessage.setDATE_TIME(datetime1);
                     logMessage.setAPP_ERROR_LOG("Scanning process has started.");
@@ -497,13 +496,13 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                         Application_class.modulesupply_scanArr.add(0, new Module_Supply_ScanDTO(S, Application_class.loc, "",
                                 "", true, false, true, datetime));
 
-                        if (Application_class.modulesupply_scanArr.get(0).getBarnum().substring(2, 5).equalsIgnoreCase("1BT")) {
+                        if (Application_class.modulesupply_scanArr.get(0).getBarnum().regionMatches(true, 2, "1BT", 0, 3)) {
                             Application_class.barcode_bt1.add(Application_class.modulesupply_scanArr.get(0).getBarnum());
 
-                        } else if (Application_class.modulesupply_scanArr.get(0).getBarnum().substring(2, 5).equalsIgnoreCase("3BT")) {
+                        } else if (Application_class.modulesupply_scanArr.get(0).getBarnum().regionMatches(true, 2, "3BT", 0, 3)) {
                             Application_class.barcode_bt3.add(Application_class.modulesupply_scanArr.get(0).getBarnum());
 
-                        } else if (Application_class.modulesupply_scanArr.get(0).getBarnum().substring(2, 5).equalsIgnoreCase("1ST")) {
+                        } else if (Application_class.modulesupply_scanArr.get(0).getBarnum().regionMatches(true, 2, "1ST", 0, 3)) {
                             Application_class.barcode_st1.add(Application_class.modulesupply_scanArr.get(0).getBarnum());
 
                         }
@@ -539,7 +538,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                         logMessage.setUSER_ID(Application_class.user_id);
                         logMessage.setDEVICE_ID(Application_class.device_id);
                         Calendar calendar = Calendar.getInstance();
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:MM:ss");
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                         String datetime2 = simpleDateFormat.format(calendar.getTime());
                         logMessage.setDATE_TIME(datetime2);
 
@@ -583,11 +582,11 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
         }
 
         try {
-            if (Application_class.modulesupply_scanArr.size() > 1) {
-                // Drops the row just before the last one. When onCreateView has appended its
-                // placeholder to a list that already ended with one, this removes the earlier
-                // placeholder. The step runs on every resume, so it relies on that append having
-                // happened first.
+            if (Application_class.modulesupply_scanArr.size() > 1 && Application_class.modulesupply_scanArr.get(Application_class.modulesupply_scanArr.size() - 2).getBarnum().equals("_________________")) {
+                // Drops the row just before the last one when it is a placeholder too. When
+                // onCreateView has appended its placeholder to a list that already ended with
+                // one, this removes the earlier placeholder; a resume without that append keeps
+                // every scan.
                 Application_class.modulesupply_scanArr.remove(Application_class.modulesupply_scanArr.size() - 2);
             }
         } catch (Exception e) {
@@ -769,7 +768,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
         @Override
         protected Object doInBackground(Object[] params) {
 
-            Check_Online_Connection c = new Check_Online_Connection(getActivity());
+            Check_Online_Connection c = new Check_Online_Connection(act);
             c.thread();
 
             if (c.isOnline()) {
@@ -937,7 +936,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                 Application_class.modulesupply_scanArr = new ArrayList<>();
                 Application_class.modulesupply_scanArr.add(new Module_Supply_ScanDTO(new String("_________________"), "",
                         "", "", true, false, true, ""));
-                recyclerView.setAdapter(new Module_Supply_Scan_Adapter(Application_class.modulesupply_scanArr, getActivity()));
+                recyclerView.setAdapter(new Module_Supply_Scan_Adapter(Application_class.modulesupply_scanArr, act));
 
             } else if (message.equalsIgnoreCase("false")) {
                 Toast.makeText(act, "Please try after sometime!", Toast.LENGTH_SHORT).show();
@@ -983,14 +982,14 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                     for (int k = 0; k < Application_class.log_message.size() - 1; k++) {
 
                         JSONObject jsonObject1 = new JSONObject();
-                        jsonObject1.put("ID", logmessage.get(k).getID());
-                        jsonObject1.put("DEVICE_ID", logmessage.get(k).getDEVICE_ID());
-                        jsonObject1.put("FUNCTION_ID", logmessage.get(k).getFUNCTION_ID());
-                        jsonObject1.put("USER_ID", logmessage.get(k).getUSER_ID());
-                        jsonObject1.put("MODULE_NAME", logmessage.get(k).getMODULE_NAME());
-                        jsonObject1.put("APP_ERROR_LOG", logmessage.get(k).getAPP_ERROR_LOG());
-                        jsonObject1.put("SYSTEM_ERROR_LOG", logmessage.get(k).getSYSTEM_ERROR_LOG());
-                        jsonObject1.put("DATE_TIME", logmessage.get(k).getDATE_TIME());
+                        jsonObject1.put("ID", Application_class.log_message.get(k).getID());
+                        jsonObject1.put("DEVICE_ID", Application_class.log_message.get(k).getDEVICE_ID());
+                        jsonObject1.put("FUNCTION_ID", Application_class.log_message.get(k).getFUNCTION_ID());
+                        jsonObject1.put("USER_ID", Application_class.log_message.get(k).getUSER_ID());
+                        jsonObject1.put("MODULE_NAME", Application_class.log_message.get(k).getMODULE_NAME());
+                        jsonObject1.put("APP_ERROR_LOG", Application_class.log_message.get(k).getAPP_ERROR_LOG());
+                        jsonObject1.put("SYSTEM_ERROR_LOG", Application_class.log_message.get(k).getSYSTEM_ERROR_LOG());
+                        jsonObject1.put("DATE_TIME", Application_class.log_message.get(k).getDATE_TIME());
 
                         jsonArray.put(jsonObject1);
                         logmessage.add(syncDataArrayList1);

@@ -26,6 +26,7 @@ import com.lanvezo.polygon.Application_class;
 import com.lanvezo.polygon.DTO.UserDTO;
 import com.lanvezo.polygon.LoginActivity;
 import com.lanvezo.polygon.MainActivity;
+import com.lanvezo.polygon.Pojo.EXPORTVANNING;
 import com.lanvezo.polygon.Pojo.LogMessage;
 import com.lanvezo.polygon.Pojo.TIESMUSER;
 import com.lanvezo.polygon.R;
@@ -90,8 +91,8 @@ public class UniversalHamburgeMenu extends Fragment {
         LastFunction=(TextView)rootView.findViewById(R.id.LastFunction);
         Log=(Button)rootView.findViewById(R.id.Log);
         StatusCheck=(Button)rootView.findViewById(R.id.StatusCheck);
-        // The clock first ticks after 10 ms, then reposts itself every 1000 ms, so the text
-        // refreshes about once a second.
+        // The clock first ticks after 10 ms, then reposts itself every 1000 ms while this view
+        // stands, so the text refreshes about once a second.
         final Handler someHandler = new Handler();
         someHandler.postDelayed(new Runnable() {
             @Override
@@ -99,7 +100,9 @@ public class UniversalHamburgeMenu extends Fragment {
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                 String date = sdf.format(new Date());
                 TodayDate.setText(date);
-                someHandler.postDelayed(this, 1000);
+                if (getView() != null) {
+                    someHandler.postDelayed(this, 1000);
+                }
             }
         }, 10);
 
@@ -222,13 +225,19 @@ public class UniversalHamburgeMenu extends Fragment {
                     e.printStackTrace();
                 }
                 try {
-                    Total_bn.setText(String.valueOf(dao.getModule_Module_Export(getActivity()).size()));
+                    // Bins are counted on the export rows, each of which carries its BIN_COUNT.
+                    int bins = 0;
+                    for (EXPORTVANNING row : dao.getModule_Module_Export(getActivity())) {
+                        bins = bins + row.getBIN_COUNT();
+                    }
+                    Total_bn.setText(String.valueOf(bins));
                 }catch (Exception e){
                     Total_bn.setText("0");
                     e.printStackTrace();
                 }
                 try {
-                    Total_mod_cn.setText(String.valueOf(dao.getModule_Module_Export(getActivity()).size()));
+                    Total_mod_cn.setText(String.valueOf(dao.getModule_De_Vanning(getActivity()).size() + dao.getModule_Module_Supply(getActivity()).size()
+                            + dao.getModule_Empty_Collection(getActivity()).size() + dao.getModule_Module_Export(getActivity()).size()));
                 }catch (Exception e){
                     Total_mod_cn.setText("0");
                     e.printStackTrace();
