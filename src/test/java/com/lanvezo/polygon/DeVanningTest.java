@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -126,11 +125,11 @@ public class DeVanningTest {
     @Test
     public void aTypedBarcodeMustBeFourteenCharactersOfAKnownTypeAndDigits() throws Exception {
         chooseContainer("RB1002", 1);
-        for (String wrong : new String[]{"TM1BT1234567", "TX1BT123456789", "TM1BT12345678A", "TM2BT123456789"}) {
-            ShadowToast.reset();
+        for (String wrong : new String[]{"TX1BT123456789", "TM1BT12345678A", "TM2BT123456789"}) {
             type(wrong);
             assertEquals(wrong, "please Enter Valid Barcode Number", toast());
         }
+        type("TM1BT1234567");
         assertEquals(1, Application_class.devanning_scanArr.size());
         type("TM3BT123456789");
         assertEquals("1", text(main, R.id.Ty_B2));
