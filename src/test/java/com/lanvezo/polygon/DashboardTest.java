@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 
 import com.lanvezo.polygon.APPDATA.SQLAdapter;
 import com.lanvezo.polygon.Fragment.DeVanningMainScreen;
@@ -53,9 +52,7 @@ public class DashboardTest {
     public void unsyncedScansOfAnotherFunctionAreOfferedForRemoval() {
         click(main, R.id.Module_supply);
         Plant.settle();
-        ((RecyclerView) main.findViewById(R.id.more_event_recycler_view)).getChildAt(0)
-                .findViewById(R.id.textview_name).performClick();
-        Plant.settle();
+        Plant.openLocation(main, 0);
         scan("TM1BT000000001");
         Plant.row(main, 0).findViewById(R.id.ScanRadio).performClick();
         Plant.settle();

@@ -8,7 +8,6 @@ import static com.lanvezo.polygon.Plant.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
@@ -35,20 +34,13 @@ public class EmptyCollectionTest {
         Plant.settle();
     }
 
-    /** Locations in list order: P1-Dock-5 (11), P2-Assembly (12), P2-Weld (13). */
-    private void openLocation(int index) {
-        ((RecyclerView) main.findViewById(R.id.more_event_recycler_view)).getChildAt(index)
-                .findViewById(R.id.textview_name).performClick();
-        Plant.settle();
-    }
-
     private void complete() {
         Plant.complete(main, R.id.Empty_collection_Scanning);
     }
 
     @Test
     public void modulesScannedAtALocationAreUploadedWithTheirNgMark() {
-        openLocation(1);
+        Plant.openLocation(main, 1);
         scan("TM1BT000000011");
         scan("TM3BT000000012");
         scan("TM3BT000000012");
@@ -83,12 +75,12 @@ public class EmptyCollectionTest {
 
     @Test
     public void aRefusedUploadIsKeptInSqlite() {
-        openLocation(2);
+        Plant.openLocation(main, 2);
         scan("TM1BT000000011");
         complete();
         click(main, R.id.Empty_collection);
         Plant.settle();
-        openLocation(2);
+        Plant.openLocation(main, 2);
         scan("TM1BT000000011");
         scan("TM1BT000000021");
         complete();

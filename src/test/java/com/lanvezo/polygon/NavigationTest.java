@@ -4,7 +4,6 @@ import static com.lanvezo.polygon.Plant.click;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.NavigationView;
-import android.support.v7.widget.RecyclerView;
 
 import com.lanvezo.polygon.Fragment.DeVanningStatusUpdateScreenModule_Supply;
 import com.lanvezo.polygon.Fragment.FunctionSelectionDashBoard;
@@ -31,9 +30,7 @@ public class NavigationTest {
     private void openSupplyScanning() {
         click(main, R.id.Module_supply);
         Plant.settle();
-        ((RecyclerView) main.findViewById(R.id.more_event_recycler_view)).getChildAt(0)
-                .findViewById(R.id.textview_name).performClick();
-        Plant.settle();
+        Plant.openLocation(main, 0);
     }
 
     @Test

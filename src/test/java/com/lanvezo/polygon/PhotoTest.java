@@ -16,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.lanvezo.polygon.Fragment.ExportCollectionUpdateScreen;
@@ -66,9 +65,7 @@ public class PhotoTest {
     private void photoOfFirstModule(int function, int ngRadio) {
         click(main, function);
         Plant.settle();
-        ((RecyclerView) main.findViewById(R.id.more_event_recycler_view)).getChildAt(0)
-                .findViewById(R.id.textview_name).performClick();
-        Plant.settle();
+        Plant.openLocation(main, 0);
         scan("TM1BT000000063");
         Plant.row(main, 0).findViewById(ngRadio).performClick();
         Plant.settle();

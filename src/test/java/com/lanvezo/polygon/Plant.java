@@ -198,6 +198,13 @@ final class Plant {
         return taken;
     }
 
+    /** Taps a location of the supply or empty-collection list: P1-Dock-5, P2-Assembly, P2-Weld. */
+    static void openLocation(Activity activity, int index) {
+        ((RecyclerView) activity.findViewById(R.id.more_event_recycler_view)).getChildAt(index)
+                .findViewById(R.id.textview_name).performClick();
+        settle();
+    }
+
     /** A barcode typed through the dialog that a tap on the list's entry row opens. */
     static void type(View entry, String barcode) {
         entry.performClick();
