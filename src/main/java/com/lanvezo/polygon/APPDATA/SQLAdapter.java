@@ -39,8 +39,7 @@ public class SQLAdapter {
      * @return true if the row was inserted.
      */
     public boolean Insert_CREATE_TB_M_BIN(Demo_Devening demo_devening, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("BINTYPEID", demo_devening.getCONT_REN_NO());
@@ -111,8 +110,7 @@ public class SQLAdapter {
      * @return true if the row was inserted.
      */
     public boolean Insert_CREATE_TB_M_DEVICE(Demo_Devening demo_devening, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("DEVICEID", demo_devening.getCONT_REN_NO());
@@ -190,8 +188,7 @@ public class SQLAdapter {
      * @return true if the row was inserted.
      */
     public boolean Insert_CREATE_TB_M_EXP_TYPE(Demo_Devening demo_devening, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("EXPTYPEID", demo_devening.getCONT_REN_NO());
@@ -262,8 +259,7 @@ public class SQLAdapter {
      * @return true if the row was inserted.
      */
     public boolean Insert_CREATE_TB_M_FUNCTION(Demo_Devening demo_devening, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("FUNCTYPEID", demo_devening.getCONT_REN_NO());
@@ -333,8 +329,7 @@ public class SQLAdapter {
      * @return true if the last row was inserted.
      */
     public boolean Insert_CREATE_TB_M_LOCATION(List<TBMLOCATION> list, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         long id = 0;
@@ -384,50 +379,50 @@ public class SQLAdapter {
         Cursor cursor = sqLiteDatabase.rawQuery("select * from TB_M_LOCATION ", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            TBMLOCATION dto11 = new TBMLOCATION();
+            TBMLOCATION dto = new TBMLOCATION();
 
             try {
-                dto11.setLOCATION_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("LOCATIONID"))));
+                dto.setLOCATION_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("LOCATIONID"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11.setLOCATION_NAME(cursor.getString(cursor.getColumnIndex("LOCATIONNAME")));
+                dto.setLOCATION_NAME(cursor.getString(cursor.getColumnIndex("LOCATIONNAME")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11.setLOCATION_DESC(cursor.getString(cursor.getColumnIndex("LOCATIONDESC")));
+                dto.setLOCATION_DESC(cursor.getString(cursor.getColumnIndex("LOCATIONDESC")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11.setACTIVE_STS(Integer.parseInt(cursor.getString(cursor.getColumnIndex("ACTIVESTS"))));
+                dto.setACTIVE_STS(Integer.parseInt(cursor.getString(cursor.getColumnIndex("ACTIVESTS"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11.setCREATE_DT(cursor.getString(cursor.getColumnIndex("CREATEDT")));
+                dto.setCREATE_DT(cursor.getString(cursor.getColumnIndex("CREATEDT")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11.setCREATE_BY(cursor.getString(cursor.getColumnIndex("CREATEBY")));
+                dto.setCREATE_BY(cursor.getString(cursor.getColumnIndex("CREATEBY")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11.setUPADATE_DT(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
+                dto.setUPADATE_DT(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11.setUPDATE_BY(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
+                dto.setUPDATE_BY(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             cursor.moveToNext();
-            tbmlocation.add(dto11);
+            tbmlocation.add(dto);
         }
         cursor.close();
         sqLiteDatabase.close();
@@ -446,8 +441,7 @@ public class SQLAdapter {
      * @return true if the row was inserted.
      */
     public boolean Insert_CREATE_TB_M_MOD_TYPE(Demo_Devening demo_devening, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("MODULETYPE", demo_devening.getCONT_REN_NO());
@@ -514,8 +508,7 @@ public class SQLAdapter {
      * @return true if the last row was inserted.
      */
     public boolean Insert_Create_TB_M_SUB_LOCATION(List<TBMSUBLOCATION> list, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         long id = 0;
@@ -582,55 +575,55 @@ public class SQLAdapter {
         Cursor cursor = sqLiteDatabase.rawQuery("select * from TB_M_SUB_LOCATION ", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            TBMSUBLOCATION dto111 = new TBMSUBLOCATION();
+            TBMSUBLOCATION dto = new TBMSUBLOCATION();
 
             try {
-                dto111.setSUB_LOCATION_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("SUBLOCATIONID"))));
+                dto.setSUB_LOCATION_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("SUBLOCATIONID"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111.setSUB_LOCATION_NAME(cursor.getString(cursor.getColumnIndex("SUBLOCATIONNAME")));
+                dto.setSUB_LOCATION_NAME(cursor.getString(cursor.getColumnIndex("SUBLOCATIONNAME")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111.setSUB_LOCATION_DESC(cursor.getString(cursor.getColumnIndex("SUBLOCATIONDESC")));
+                dto.setSUB_LOCATION_DESC(cursor.getString(cursor.getColumnIndex("SUBLOCATIONDESC")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111.setLOCATION_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("LOCATIONID"))));
+                dto.setLOCATION_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("LOCATIONID"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111.setACTIVE_STS(Integer.parseInt(cursor.getString(cursor.getColumnIndex("ACTIVESTS"))));
+                dto.setACTIVE_STS(Integer.parseInt(cursor.getString(cursor.getColumnIndex("ACTIVESTS"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111.setCREATE_DT(cursor.getString(cursor.getColumnIndex("CREATEDT")));
+                dto.setCREATE_DT(cursor.getString(cursor.getColumnIndex("CREATEDT")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111.setCREATE_BY(cursor.getString(cursor.getColumnIndex("CREATEBY")));
+                dto.setCREATE_BY(cursor.getString(cursor.getColumnIndex("CREATEBY")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111.setUPADATE_DT(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
+                dto.setUPADATE_DT(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111.setUPDATE_BY(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
+                dto.setUPDATE_BY(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             cursor.moveToNext();
-            tbmsublocation.add(dto111);
+            tbmsublocation.add(dto);
         }
         cursor.close();
         sqLiteDatabase.close();
@@ -644,8 +637,7 @@ public class SQLAdapter {
      * @return true if the row was inserted.
      */
     public boolean Insert_CREATE_TIES_Module_Details_Table(Demo_Devening demo_devening, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("ISOCONTNUM", demo_devening.getCONT_REN_NO());
@@ -714,8 +706,7 @@ public class SQLAdapter {
      * @return true if the last row was inserted.
      */
     public boolean Insert_CREATE_Module_De_Vanning(List<DEVANNING> list, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         long id = 0;
@@ -790,104 +781,104 @@ public class SQLAdapter {
         Cursor cursor = sqLiteDatabase.rawQuery("select * from TB_R_DEVANNING", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            DEVANNING dto11111 = new DEVANNING();
+            DEVANNING dto = new DEVANNING();
 
             try {
-                dto11111.setISO_CONT_NUM(cursor.getString(cursor.getColumnIndex("ISOCONTNUM")));
+                dto.setISO_CONT_NUM(cursor.getString(cursor.getColumnIndex("ISOCONTNUM")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setCONT_REN_NO(cursor.getString(cursor.getColumnIndex("CONTRENNO")));
+                dto.setCONT_REN_NO(cursor.getString(cursor.getColumnIndex("CONTRENNO")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setMOD_BAR_CD(cursor.getString(cursor.getColumnIndex("MODBARCD")));
+                dto.setMOD_BAR_CD(cursor.getString(cursor.getColumnIndex("MODBARCD")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setMODULE_TYPE(cursor.getString(cursor.getColumnIndex("MODULETYPE")));
+                dto.setMODULE_TYPE(cursor.getString(cursor.getColumnIndex("MODULETYPE")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setSCAN_DT(cursor.getString(cursor.getColumnIndex("SCANDT")));
+                dto.setSCAN_DT(cursor.getString(cursor.getColumnIndex("SCANDT")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setSCAN_TM(cursor.getString(cursor.getColumnIndex("SCANTM")));
+                dto.setSCAN_TM(cursor.getString(cursor.getColumnIndex("SCANTM")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setSUB_LOC_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("LOCATIONID"))));
+                dto.setSUB_LOC_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("LOCATIONID"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setUSER_ID(cursor.getString(cursor.getColumnIndex("USERID")));
+                dto.setUSER_ID(cursor.getString(cursor.getColumnIndex("USERID")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setFUNCTION_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("FUNCTIONID"))));
+                dto.setFUNCTION_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("FUNCTIONID"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setDEV_ID(cursor.getString(cursor.getColumnIndex("DEVID")));
+                dto.setDEV_ID(cursor.getString(cursor.getColumnIndex("DEVID")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setMOD_ST(cursor.getString(cursor.getColumnIndex("MODST")));
+                dto.setMOD_ST(cursor.getString(cursor.getColumnIndex("MODST")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setMOD_ST_REMARK(cursor.getString(cursor.getColumnIndex("MODSTREMARK")));
+                dto.setMOD_ST_REMARK(cursor.getString(cursor.getColumnIndex("MODSTREMARK")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setMOD_IMAGE_PATH(cursor.getString(cursor.getColumnIndex("MODIMAGEPATH")));
+                dto.setMOD_IMAGE_PATH(cursor.getString(cursor.getColumnIndex("MODIMAGEPATH")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setREC_SYNC_ST(Integer.parseInt(cursor.getString(cursor.getColumnIndex("RECSYNCST"))));
+                dto.setREC_SYNC_ST(Integer.parseInt(cursor.getString(cursor.getColumnIndex("RECSYNCST"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setCREATE_DT(cursor.getString(cursor.getColumnIndex("CREATEDT")));
+                dto.setCREATE_DT(cursor.getString(cursor.getColumnIndex("CREATEDT")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setCREATE_BY(cursor.getString(cursor.getColumnIndex("CREATEBY")));
+                dto.setCREATE_BY(cursor.getString(cursor.getColumnIndex("CREATEBY")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setUPADATE_DT(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
+                dto.setUPADATE_DT(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setUPDATE_BY(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
+                dto.setUPDATE_BY(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111.setUPLOADED(cursor.getString(cursor.getColumnIndex("UPLOADEDS")));
+                dto.setUPLOADED(cursor.getString(cursor.getColumnIndex("UPLOADEDS")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            devanning.add(dto11111);
+            devanning.add(dto);
             cursor.moveToNext();
         }
         cursor.close();
@@ -913,8 +904,7 @@ public class SQLAdapter {
      * @return true if the last row was inserted.
      */
     public boolean Insert_CREATE_Module_Export(List<EXPORTVANNING> list, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         long id = 0;
@@ -986,119 +976,119 @@ public class SQLAdapter {
         Cursor cursor = sqLiteDatabase.rawQuery("select * from TB_R_EXPORT_VANNING", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            EXPORTVANNING dto111111 = new EXPORTVANNING();
+            EXPORTVANNING dto = new EXPORTVANNING();
 
             try {
-                dto111111.setISO_CONT_NUM(cursor.getString(cursor.getColumnIndex("ISOCONTNUM")));
+                dto.setISO_CONT_NUM(cursor.getString(cursor.getColumnIndex("ISOCONTNUM")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setCONT_REN_NO(cursor.getString(cursor.getColumnIndex("CONTRENNO")));
+                dto.setCONT_REN_NO(cursor.getString(cursor.getColumnIndex("CONTRENNO")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setMOD_BAR_CD(cursor.getString(cursor.getColumnIndex("MODBARCD")));
+                dto.setMOD_BAR_CD(cursor.getString(cursor.getColumnIndex("MODBARCD")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setMODULE_TYPE(cursor.getString(cursor.getColumnIndex("MODULETYPE")));
+                dto.setMODULE_TYPE(cursor.getString(cursor.getColumnIndex("MODULETYPE")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setSCAN_DT(cursor.getString(cursor.getColumnIndex("SCANDT")));
+                dto.setSCAN_DT(cursor.getString(cursor.getColumnIndex("SCANDT")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setSCAN_TM(cursor.getString(cursor.getColumnIndex("SCANTM")));
+                dto.setSCAN_TM(cursor.getString(cursor.getColumnIndex("SCANTM")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setSUB_LOC_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("EXPLOCID"))));
+                dto.setSUB_LOC_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("EXPLOCID"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setEXP_TYPE_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("EXPTYPEID"))));
+                dto.setEXP_TYPE_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("EXPTYPEID"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setBIN_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("BINID"))));
+                dto.setBIN_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("BINID"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setBIN_COUNT(Integer.parseInt(cursor.getString(cursor.getColumnIndex("BINCOUNT"))));
+                dto.setBIN_COUNT(Integer.parseInt(cursor.getString(cursor.getColumnIndex("BINCOUNT"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setUSER_ID(cursor.getString(cursor.getColumnIndex("USERID")));
+                dto.setUSER_ID(cursor.getString(cursor.getColumnIndex("USERID")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setFUNCTION_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("FUNCTIONID"))));
+                dto.setFUNCTION_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("FUNCTIONID"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setDEV_ID(cursor.getString(cursor.getColumnIndex("DEVID")));
+                dto.setDEV_ID(cursor.getString(cursor.getColumnIndex("DEVID")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setMOD_ST(cursor.getString(cursor.getColumnIndex("MODST")));
+                dto.setMOD_ST(cursor.getString(cursor.getColumnIndex("MODST")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setMOD_ST_REMARK(cursor.getString(cursor.getColumnIndex("MODSTREMARK")));
+                dto.setMOD_ST_REMARK(cursor.getString(cursor.getColumnIndex("MODSTREMARK")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setMOD_IMAGE_PATH(cursor.getString(cursor.getColumnIndex("MODIMAGEPATH")));
+                dto.setMOD_IMAGE_PATH(cursor.getString(cursor.getColumnIndex("MODIMAGEPATH")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setREC_SYNC_ST(Integer.parseInt(cursor.getString(cursor.getColumnIndex("RECSYNCST"))));
+                dto.setREC_SYNC_ST(Integer.parseInt(cursor.getString(cursor.getColumnIndex("RECSYNCST"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setCREATE_DT(cursor.getString(cursor.getColumnIndex("CREATEDT")));
+                dto.setCREATE_DT(cursor.getString(cursor.getColumnIndex("CREATEDT")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setCREATE_BY(cursor.getString(cursor.getColumnIndex("CREATEBY")));
+                dto.setCREATE_BY(cursor.getString(cursor.getColumnIndex("CREATEBY")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setUPADATE_DT(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
+                dto.setUPADATE_DT(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setUPDATE_BY(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
+                dto.setUPDATE_BY(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto111111.setUPLOADED(cursor.getString(cursor.getColumnIndex("UPLOADEDS")));
+                dto.setUPLOADED(cursor.getString(cursor.getColumnIndex("UPLOADEDS")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            exportvanning.add(dto111111);
+            exportvanning.add(dto);
             cursor.moveToNext();
         }
         cursor.close();
@@ -1124,8 +1114,7 @@ public class SQLAdapter {
      * @return true if the last row was inserted.
      */
     public boolean Insert_CREATE_Module_Empty_Collection(List<EMPTYCOLLECT> list, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         long id = 0;
@@ -1192,94 +1181,94 @@ public class SQLAdapter {
         Cursor cursor = sqLiteDatabase.rawQuery("select * from TB_R_MOD_EMPTY_COLLECT", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            EMPTYCOLLECT dto1111111 = new EMPTYCOLLECT();
+            EMPTYCOLLECT dto = new EMPTYCOLLECT();
 
             try {
-                dto1111111.setMOD_BAR_CD(cursor.getString(cursor.getColumnIndex("MODBARCD")));
+                dto.setMOD_BAR_CD(cursor.getString(cursor.getColumnIndex("MODBARCD")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111.setMODULE_TYPE(cursor.getString(cursor.getColumnIndex("MODULETYPE")));
+                dto.setMODULE_TYPE(cursor.getString(cursor.getColumnIndex("MODULETYPE")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111.setSCAN_DT(cursor.getString(cursor.getColumnIndex("SCANDT")));
+                dto.setSCAN_DT(cursor.getString(cursor.getColumnIndex("SCANDT")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111.setSCAN_TM(cursor.getString(cursor.getColumnIndex("SCANTM")));
+                dto.setSCAN_TM(cursor.getString(cursor.getColumnIndex("SCANTM")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111.setSUB_LOC_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("SUBLOCID"))));
+                dto.setSUB_LOC_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("SUBLOCID"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111.setUSER_ID(cursor.getString(cursor.getColumnIndex("USERID")));
+                dto.setUSER_ID(cursor.getString(cursor.getColumnIndex("USERID")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111.setFUNCTION_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("FUNCTIONID"))));
+                dto.setFUNCTION_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("FUNCTIONID"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111.setDEV_ID(cursor.getString(cursor.getColumnIndex("DEVID")));
+                dto.setDEV_ID(cursor.getString(cursor.getColumnIndex("DEVID")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111.setMOD_ST(cursor.getString(cursor.getColumnIndex("MODST")));
+                dto.setMOD_ST(cursor.getString(cursor.getColumnIndex("MODST")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111.setMOD_ST_REMARK(cursor.getString(cursor.getColumnIndex("MODSTREMARK")));
+                dto.setMOD_ST_REMARK(cursor.getString(cursor.getColumnIndex("MODSTREMARK")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111.setMOD_IMAGE_PATH(cursor.getString(cursor.getColumnIndex("MODIMAGEPATH")));
+                dto.setMOD_IMAGE_PATH(cursor.getString(cursor.getColumnIndex("MODIMAGEPATH")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111.setREC_SYNC_ST(Integer.parseInt(cursor.getString(cursor.getColumnIndex("RECSYNCST"))));
+                dto.setREC_SYNC_ST(Integer.parseInt(cursor.getString(cursor.getColumnIndex("RECSYNCST"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111.setCREATE_DT(cursor.getString(cursor.getColumnIndex("CREATEDT")));
+                dto.setCREATE_DT(cursor.getString(cursor.getColumnIndex("CREATEDT")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111.setCREATE_BY(cursor.getString(cursor.getColumnIndex("CREATEBY")));
+                dto.setCREATE_BY(cursor.getString(cursor.getColumnIndex("CREATEBY")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111.setUPADATE_DT(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
+                dto.setUPADATE_DT(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111.setUPDATE_BY(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
+                dto.setUPDATE_BY(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111.setUPLOADED(cursor.getString(cursor.getColumnIndex("UPLOADEDS")));
+                dto.setUPLOADED(cursor.getString(cursor.getColumnIndex("UPLOADEDS")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            emptycollect.add(dto1111111);
+            emptycollect.add(dto);
             cursor.moveToNext();
         }
         cursor.close();
@@ -1312,8 +1301,7 @@ public class SQLAdapter {
 
 
     public boolean Insert_CREATE_Module_Supply(List<SUPPLY> list, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         long id = 0;
@@ -1381,93 +1369,93 @@ public class SQLAdapter {
         Cursor cursor = sqLiteDatabase.rawQuery("select * from TB_R_MOD_SUPPLY", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            SUPPLY dto11111111 = new SUPPLY();
+            SUPPLY dto = new SUPPLY();
             try {
-                dto11111111.setMOD_BAR_CD(cursor.getString(cursor.getColumnIndex("MODBARCD")));
+                dto.setMOD_BAR_CD(cursor.getString(cursor.getColumnIndex("MODBARCD")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111.setMODULE_TYPE(cursor.getString(cursor.getColumnIndex("MODULETYPE")));
+                dto.setMODULE_TYPE(cursor.getString(cursor.getColumnIndex("MODULETYPE")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111.setSCAN_DT(cursor.getString(cursor.getColumnIndex("SCANDT")));
+                dto.setSCAN_DT(cursor.getString(cursor.getColumnIndex("SCANDT")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111.setSCAN_TM(cursor.getString(cursor.getColumnIndex("SCANTM")));
+                dto.setSCAN_TM(cursor.getString(cursor.getColumnIndex("SCANTM")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111.setSUB_LOC_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("SUBLOCID"))));
+                dto.setSUB_LOC_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("SUBLOCID"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111.setUSER_ID(cursor.getString(cursor.getColumnIndex("USERID")));
+                dto.setUSER_ID(cursor.getString(cursor.getColumnIndex("USERID")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111.setFUNCTION_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("FUNCTIONID"))));
+                dto.setFUNCTION_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("FUNCTIONID"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111.setDEV_ID(cursor.getString(cursor.getColumnIndex("DEVID")));
+                dto.setDEV_ID(cursor.getString(cursor.getColumnIndex("DEVID")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111.setMOD_ST(cursor.getString(cursor.getColumnIndex("MODST")));
+                dto.setMOD_ST(cursor.getString(cursor.getColumnIndex("MODST")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111.setMOD_ST_REMARK(cursor.getString(cursor.getColumnIndex("MODSTREMARK")));
+                dto.setMOD_ST_REMARK(cursor.getString(cursor.getColumnIndex("MODSTREMARK")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111.setMOD_IMAGE_PATH(cursor.getString(cursor.getColumnIndex("MODIMAGEPATH")));
+                dto.setMOD_IMAGE_PATH(cursor.getString(cursor.getColumnIndex("MODIMAGEPATH")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111.setREC_SYNC_ST(Integer.parseInt(cursor.getString(cursor.getColumnIndex("RECSYNCST"))));
+                dto.setREC_SYNC_ST(Integer.parseInt(cursor.getString(cursor.getColumnIndex("RECSYNCST"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111.setCREATE_DT(cursor.getString(cursor.getColumnIndex("CREATEDT")));
+                dto.setCREATE_DT(cursor.getString(cursor.getColumnIndex("CREATEDT")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111.setCREATE_BY(cursor.getString(cursor.getColumnIndex("CREATEBY")));
+                dto.setCREATE_BY(cursor.getString(cursor.getColumnIndex("CREATEBY")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111.setUPADATE_DT(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
+                dto.setUPADATE_DT(cursor.getString(cursor.getColumnIndex("UPADATEDT")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111.setUPDATE_BY(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
+                dto.setUPDATE_BY(cursor.getString(cursor.getColumnIndex("UPDATEBY")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111.setUPLOADED(cursor.getString(cursor.getColumnIndex("UPLOADEDS")));
+                dto.setUPLOADED(cursor.getString(cursor.getColumnIndex("UPLOADEDS")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            supply.add(dto11111111);
+            supply.add(dto);
             cursor.moveToNext();
         }
         cursor.close();
@@ -1493,8 +1481,7 @@ public class SQLAdapter {
      * @return true if the row was inserted.
      */
     public boolean Insert_CREATE_TB_M_ROLES(Demo_Devening demo_devening, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("USERGROUP", demo_devening.getCONT_REN_NO());
@@ -1523,8 +1510,7 @@ public class SQLAdapter {
      * @return true if the row was inserted.
      */
     public boolean Insert_CREATE_Ties_Module(Demo_Devening demo_devening, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("IMPCODE", demo_devening.getCONT_REN_NO());
@@ -1568,8 +1554,7 @@ public class SQLAdapter {
      * @return true if the last row was inserted.
      */
     public boolean Insert_CREATE_TB_MMUSER(List<TIESMUSER> list, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         long id = 0;
@@ -1644,103 +1629,103 @@ public class SQLAdapter {
         Cursor cursor = sqLiteDatabase.rawQuery("select * from TIES_MUSER ", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            TIESMUSER dto1111111111 = new TIESMUSER();
+            TIESMUSER dto = new TIESMUSER();
             try {
-                dto1111111111.setUSER_NAME(cursor.getString(cursor.getColumnIndex("USERNAME")));
+                dto.setUSER_NAME(cursor.getString(cursor.getColumnIndex("USERNAME")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setUSER_GROUP(Integer.parseInt(cursor.getString(cursor.getColumnIndex("USERGROUP"))));
+                dto.setUSER_GROUP(Integer.parseInt(cursor.getString(cursor.getColumnIndex("USERGROUP"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setUSER_DESC(cursor.getString(cursor.getColumnIndex("USERDESC")));
+                dto.setUSER_DESC(cursor.getString(cursor.getColumnIndex("USERDESC")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setPASSWORD(cursor.getString(cursor.getColumnIndex("PASSWORD")));
+                dto.setPASSWORD(cursor.getString(cursor.getColumnIndex("PASSWORD")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setEXPIRY_DATE(cursor.getString(cursor.getColumnIndex("EXPIRYDATE")));
+                dto.setEXPIRY_DATE(cursor.getString(cursor.getColumnIndex("EXPIRYDATE")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setLAST_LOGIN_DATE(cursor.getString(cursor.getColumnIndex("LASTLOGINDATE")));
+                dto.setLAST_LOGIN_DATE(cursor.getString(cursor.getColumnIndex("LASTLOGINDATE")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setCREATED_BY(cursor.getString(cursor.getColumnIndex("CREATEDBY")));
+                dto.setCREATED_BY(cursor.getString(cursor.getColumnIndex("CREATEDBY")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setCREATED_ON(cursor.getString(cursor.getColumnIndex("CREATEDON")));
+                dto.setCREATED_ON(cursor.getString(cursor.getColumnIndex("CREATEDON")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setMODIFIED_BY(cursor.getString(cursor.getColumnIndex("MODIFIEDBY")));
+                dto.setMODIFIED_BY(cursor.getString(cursor.getColumnIndex("MODIFIEDBY")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setMODIFIED_ON(cursor.getString(cursor.getColumnIndex("MODIFIEDON")));
+                dto.setMODIFIED_ON(cursor.getString(cursor.getColumnIndex("MODIFIEDON")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setUSER_ID(cursor.getString(cursor.getColumnIndex("USERID")));
+                dto.setUSER_ID(cursor.getString(cursor.getColumnIndex("USERID")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setEMAIL_ID(cursor.getString(cursor.getColumnIndex("EMAILID")));
+                dto.setEMAIL_ID(cursor.getString(cursor.getColumnIndex("EMAILID")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setACTIVE_YN(cursor.getString(cursor.getColumnIndex("ACTIVEYN")));
+                dto.setACTIVE_YN(cursor.getString(cursor.getColumnIndex("ACTIVEYN")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setDEACTIVE_DATE(cursor.getString(cursor.getColumnIndex("DEACTIVEDATE")));
+                dto.setDEACTIVE_DATE(cursor.getString(cursor.getColumnIndex("DEACTIVEDATE")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setSTATUS_RIGHTS(cursor.getString(cursor.getColumnIndex("STATUSRIGHTS")));
+                dto.setSTATUS_RIGHTS(cursor.getString(cursor.getColumnIndex("STATUSRIGHTS")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setREF_IDCREATION(cursor.getString(cursor.getColumnIndex("REFIDCREATION")));
+                dto.setREF_IDCREATION(cursor.getString(cursor.getColumnIndex("REFIDCREATION")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setREF_IDDEACTIVATE(cursor.getString(cursor.getColumnIndex("REFIDDEACTIVATE")));
+                dto.setREF_IDDEACTIVATE(cursor.getString(cursor.getColumnIndex("REFIDDEACTIVATE")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setCONTRACTOR_YN(cursor.getString(cursor.getColumnIndex("CONTRACTORYN")));
+                dto.setCONTRACTOR_YN(cursor.getString(cursor.getColumnIndex("CONTRACTORYN")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto1111111111.setAUTO_PAUSE_REMARK(cursor.getString(cursor.getColumnIndex("AUTOPAUSEREMARK")));
+                dto.setAUTO_PAUSE_REMARK(cursor.getString(cursor.getColumnIndex("AUTOPAUSEREMARK")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            tiesmuser.add(dto1111111111);
+            tiesmuser.add(dto);
             cursor.moveToNext();
         }
         cursor.close();
@@ -1755,8 +1740,7 @@ public class SQLAdapter {
      * @return true if the last row was inserted.
      */
     public boolean Insert_CREATE_TIES_DATA(List<TIESDATum> list, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         long id = 0;
@@ -1809,38 +1793,38 @@ public class SQLAdapter {
         Cursor cursor = sqLiteDatabase.rawQuery("select * from TIES_DATAS ", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            TIESDATum dto11111111111 = new TIESDATum();
+            TIESDATum dto = new TIESDATum();
             try {
-                dto11111111111.setFIRM_PACK_MONTH(cursor.getString(cursor.getColumnIndex("FIRMPACKMONTH")));
+                dto.setFIRM_PACK_MONTH(cursor.getString(cursor.getColumnIndex("FIRMPACKMONTH")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111111.setISO_CONT_NUM(cursor.getString(cursor.getColumnIndex("ISOCONTNUM")));
+                dto.setISO_CONT_NUM(cursor.getString(cursor.getColumnIndex("ISOCONTNUM")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111111.setCONT_RAN_NO(cursor.getString(cursor.getColumnIndex("CONTRANNO")));
+                dto.setCONT_RAN_NO(cursor.getString(cursor.getColumnIndex("CONTRANNO")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111111.setALOT_NO(0);
+                dto.setALOT_NO(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111111.setREMAINING_CNT(Integer.parseInt(cursor.getString(cursor.getColumnIndex("REMAININGCNT"))));
+                dto.setREMAINING_CNT(Integer.parseInt(cursor.getString(cursor.getColumnIndex("REMAININGCNT"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                dto11111111111.setTOTAL_CNT(Integer.parseInt(cursor.getString(cursor.getColumnIndex("TOTALCNT"))));
+                dto.setTOTAL_CNT(Integer.parseInt(cursor.getString(cursor.getColumnIndex("TOTALCNT"))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            tiesdatum.add(dto11111111111);
+            tiesdatum.add(dto);
             cursor.moveToNext();
         }
         cursor.close();
@@ -1941,8 +1925,7 @@ public class SQLAdapter {
      * @return true if the last row was inserted.
      */
     public boolean Insert_CREATE_LOGGING_MESSAGE(List<LogMessage> list, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         long id = 0;
@@ -1973,8 +1956,7 @@ public class SQLAdapter {
      * @return true if the row was inserted.
      */
     public boolean Insert_CREATE_LOGGING_MESSAGE1(LogMessage list, Context context) {
-        Context ctx = context;
-        DBHelper helper = new DBHelper(ctx);
+        DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         long id = 0;
@@ -2011,16 +1993,16 @@ public class SQLAdapter {
         Cursor cursor = sqLiteDatabase.rawQuery("select * from TB_ERRORLOG ", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            LogMessage dto111 = new LogMessage();
-            dto111.setID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("IDS"))));
-            dto111.setDEVICE_ID(cursor.getString(cursor.getColumnIndex("DEVICEID")));
-            dto111.setMODULE_NAME(cursor.getString(cursor.getColumnIndex("MODULENAME")));
-            dto111.setFUNCTION_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("FUNCTIONID"))));
-            dto111.setUSER_ID(cursor.getString(cursor.getColumnIndex("USERID")));
-            dto111.setAPP_ERROR_LOG(cursor.getString(cursor.getColumnIndex("APPERRORLOG")));
-            dto111.setSYSTEM_ERROR_LOG(cursor.getString(cursor.getColumnIndex("SYSTEMERRORLOG")));
-            dto111.setDATE_TIME(cursor.getString(cursor.getColumnIndex("DATETIME")));
-            list.add(dto111);
+            LogMessage dto = new LogMessage();
+            dto.setID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("IDS"))));
+            dto.setDEVICE_ID(cursor.getString(cursor.getColumnIndex("DEVICEID")));
+            dto.setMODULE_NAME(cursor.getString(cursor.getColumnIndex("MODULENAME")));
+            dto.setFUNCTION_ID(Integer.parseInt(cursor.getString(cursor.getColumnIndex("FUNCTIONID"))));
+            dto.setUSER_ID(cursor.getString(cursor.getColumnIndex("USERID")));
+            dto.setAPP_ERROR_LOG(cursor.getString(cursor.getColumnIndex("APPERRORLOG")));
+            dto.setSYSTEM_ERROR_LOG(cursor.getString(cursor.getColumnIndex("SYSTEMERRORLOG")));
+            dto.setDATE_TIME(cursor.getString(cursor.getColumnIndex("DATETIME")));
+            list.add(dto);
             cursor.moveToNext();
         }
         cursor.close();
