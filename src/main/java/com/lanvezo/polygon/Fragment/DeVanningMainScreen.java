@@ -98,7 +98,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
     private Scanner scanner = null;
     private BarcodeManager barcodeManager = null;
     private List<ScannerInfo> deviceList = null;
-    private EMDKManager emdkManager1 = null;
+    private EMDKManager emdkManager = null;
     ArrayList<Devanning_ScanDTO> itemsDatas;
     Button DeVanning_Clear_All;
     MainActivity act;
@@ -505,8 +505,8 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
 
         // Until onOpened has delivered the manager this is null, and scanner setup waits for
         // onOpened.
-        if (emdkManager1 != null) {
-            barcodeManager = (BarcodeManager) emdkManager1.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
+        if (emdkManager != null) {
+            barcodeManager = (BarcodeManager) emdkManager.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
             if (barcodeManager != null) {
                 barcodeManager.addConnectionListener(this);
             }
@@ -538,8 +538,8 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
             barcodeManager = null;
             deviceList = null;
         }
-        if (emdkManager1 != null) {
-            emdkManager1.release(EMDKManager.FEATURE_TYPE.BARCODE);
+        if (emdkManager != null) {
+            emdkManager.release(EMDKManager.FEATURE_TYPE.BARCODE);
         }
     }
 
@@ -604,7 +604,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
      */
     @Override
     public void onOpened(EMDKManager emdkManager) {
-        this.emdkManager1 = emdkManager;
+        this.emdkManager = emdkManager;
 
 
         //Get the system service object
@@ -624,7 +624,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
     @Override
     public void onClosed() {
 
-        if (emdkManager1 != null) {
+        if (emdkManager != null) {
 
             //remove connection listener
             if (barcodeManager != null) {
@@ -633,8 +633,8 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
             }
 
             //release all the resources
-            emdkManager1.release();
-            emdkManager1 = null;
+            emdkManager.release();
+            emdkManager = null;
 
         }
 
@@ -662,13 +662,13 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
 
     /**
      * Creates the scanner only once, from the first supported device. With no device the scanner
-     * stays null and no listeners are attached. Requires emdkManager1 to be set.
+     * stays null and no listeners are attached. Requires emdkManager to be set.
      */
     private void initScanner() {
 
         if (scanner == null) {
 
-            barcodeManager = (BarcodeManager) emdkManager1.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
+            barcodeManager = (BarcodeManager) emdkManager.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
 
             deviceList = barcodeManager.getSupportedDevicesInfo();
 

@@ -95,7 +95,6 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
 
     ArrayList<String> tbsublocation1;
 
-    private EMDKManager emdkManager1 = null;
     private EMDKManager emdkManager = null;
     private BarcodeManager barcodeManager = null;
     private Scanner scanner = null;
@@ -386,8 +385,8 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
             e.printStackTrace();
         }
 
-        if (emdkManager1 != null) {
-            barcodeManager = (BarcodeManager) emdkManager1.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
+        if (emdkManager != null) {
+            barcodeManager = (BarcodeManager) emdkManager.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
             if (barcodeManager != null){
                 barcodeManager.addConnectionListener(this);
             }
@@ -415,8 +414,8 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
             deviceList = null;
         }
         /*To release the barcode feature of EMDK if it is running */
-        if (emdkManager1 != null) {
-            emdkManager1.release(EMDKManager.FEATURE_TYPE.BARCODE);
+        if (emdkManager != null) {
+            emdkManager.release(EMDKManager.FEATURE_TYPE.BARCODE);
         }
     }
 
@@ -609,14 +608,14 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
     //-------------------Scanning----------------------
 
     public void onOpened(EMDKManager emdkManager) {
-        this.emdkManager1 = emdkManager;
+        this.emdkManager = emdkManager;
         barcodeManager = (BarcodeManager) emdkManager.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
         deviceList = barcodeManager.getSupportedDevicesInfo();
         initScanner();
     }
 
     public void onClosed() {
-        if (emdkManager1 != null) {
+        if (emdkManager != null) {
             /*To remove the listener for scanner connectivity*/
             if (barcodeManager != null) {
                 barcodeManager.removeConnectionListener(this);
@@ -624,8 +623,8 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
             }
 
             /*To release EMDK if it is initialized*/
-            emdkManager1.release();
-            emdkManager1 = null;
+            emdkManager.release();
+            emdkManager = null;
         }
     }
 
@@ -658,7 +657,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
     }
     private void initScanner() {
         if (scanner == null) {
-            barcodeManager = (BarcodeManager) emdkManager1.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
+            barcodeManager = (BarcodeManager) emdkManager.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
             deviceList = barcodeManager.getSupportedDevicesInfo();
             if ((deviceList != null) && (deviceList.size() != 0)) {
                 scanner = barcodeManager.getDevice(deviceList.get(0));

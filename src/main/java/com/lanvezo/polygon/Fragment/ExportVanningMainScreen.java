@@ -104,7 +104,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
     AutoCompleteTextView autoCompleteRenBan;
     private BarcodeManager barcodeManager = null;
     private List<ScannerInfo> deviceList = null;
-    private EMDKManager emdkManager1 = null;
+    private EMDKManager emdkManager = null;
     private Scanner scanner = null;
     MainActivity act;
     int count = 0;
@@ -481,8 +481,8 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
             Toast.makeText(getActivity(), "Some error occured. Sync the data again to proceed!", Toast.LENGTH_SHORT).show();
         }
 
-        if (emdkManager1 != null) {
-            barcodeManager = (BarcodeManager) emdkManager1.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
+        if (emdkManager != null) {
+            barcodeManager = (BarcodeManager) emdkManager.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
             if (barcodeManager != null) {
                 barcodeManager.addConnectionListener(this);
             }
@@ -513,8 +513,8 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
             deviceList = null;
         }
 
-        if (emdkManager1 != null) {
-            emdkManager1.release(EMDKManager.FEATURE_TYPE.BARCODE);
+        if (emdkManager != null) {
+            emdkManager.release(EMDKManager.FEATURE_TYPE.BARCODE);
         }
 
 
@@ -544,8 +544,8 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
 
     @Override
     public void onOpened(EMDKManager emdkManager) {
-        this.emdkManager1 = emdkManager;
-        barcodeManager = (BarcodeManager) emdkManager1.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
+        this.emdkManager = emdkManager;
+        barcodeManager = (BarcodeManager) emdkManager.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
         deviceList = barcodeManager.getSupportedDevicesInfo();
         initScanner();
     }
@@ -553,13 +553,13 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
 
     @Override
     public void onClosed() {
-        if (emdkManager1 != null) {
+        if (emdkManager != null) {
             if (barcodeManager != null) {
                 barcodeManager.removeConnectionListener(this);
                 barcodeManager = null;
             }
-            emdkManager1.release();
-            emdkManager1 = null;
+            emdkManager.release();
+            emdkManager = null;
         }
     }
 
@@ -607,7 +607,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
 
         if (scanner == null) {
 
-            barcodeManager = (BarcodeManager) emdkManager1.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
+            barcodeManager = (BarcodeManager) emdkManager.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
             deviceList = barcodeManager.getSupportedDevicesInfo();
 
             if ((deviceList != null) && (deviceList.size() != 0)) {

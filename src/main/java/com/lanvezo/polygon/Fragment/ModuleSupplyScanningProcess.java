@@ -87,7 +87,6 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
     public static TextView total;
 
 
-    private EMDKManager emdkManager = null;
     private BarcodeManager barcodeManager = null;
     private Scanner scanner = null;
     private TextView Renbanno = null;
@@ -108,7 +107,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
     private String message;
     ArrayList<TBMSUBLOCATION> tbsublocation;
     ArrayList<String> tbsublocation1;
-    private EMDKManager emdkManager1 = null;
+    private EMDKManager emdkManager = null;
     ArrayList<SUPPLY> modulesupply;
     int position;
     ArrayList<UserDTO> user;
@@ -569,11 +568,11 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // emdkManager1 is set only in onOpened. On the first resume it is still null, and onOpened
+        // emdkManager is set only in onOpened. On the first resume it is still null, and onOpened
         // starts the scanner instead. After onPause has released the barcode feature, a new
         // BarcodeManager is fetched here.
-        if (emdkManager1 != null) {
-            barcodeManager = (BarcodeManager) emdkManager1.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
+        if (emdkManager != null) {
+            barcodeManager = (BarcodeManager) emdkManager.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
             if (barcodeManager != null) {
 
                 barcodeManager.addConnectionListener(this);
@@ -617,7 +616,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
             barcodeManager = null;
             deviceList = null;
         }
-        if (emdkManager1 != null) emdkManager1.release(EMDKManager.FEATURE_TYPE.BARCODE);
+        if (emdkManager != null) emdkManager.release(EMDKManager.FEATURE_TYPE.BARCODE);
 
 
     }
@@ -669,10 +668,10 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
     }
 
     @Override
-    public void onOpened(EMDKManager emdkManager1) {
-        // Stored in emdkManager1; the rest of the class reads that field.
-        this.emdkManager1 = emdkManager1;
-        barcodeManager = (BarcodeManager) this.emdkManager1.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
+    public void onOpened(EMDKManager emdkManager) {
+        // Stored in emdkManager; the rest of the class reads that field.
+        this.emdkManager = emdkManager;
+        barcodeManager = (BarcodeManager) this.emdkManager.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
 
         deviceList = barcodeManager.getSupportedDevicesInfo();
         initScanner();
@@ -686,15 +685,15 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
     public void onClosed() {
         // Once the manager is released here, onResume skips scanner setup until a new manager is
         // opened.
-        if (this.emdkManager1 != null) {
+        if (this.emdkManager != null) {
             // Remove connection listener
             if (barcodeManager != null) {
                 barcodeManager.removeConnectionListener(this);
                 barcodeManager = null;
             }
             // Release the EMDK manager resources
-            this.emdkManager1.release();
-            this.emdkManager1 = null;
+            this.emdkManager.release();
+            this.emdkManager = null;
         }
     }
 
@@ -720,11 +719,11 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
     public void onConnectionChange(ScannerInfo scannerInfo, BarcodeManager.ConnectionState connectionState) {
     }
 
-    // Requires emdkManager1 to be set; the callers are onOpened and the null-checked onResume. It
+    // Requires emdkManager to be set; the callers are onOpened and the null-checked onResume. It
     // does nothing while a scanner exists and always takes the first supported device.
     private void initScanner() {
         if (scanner == null) {
-            barcodeManager = (BarcodeManager) emdkManager1.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
+            barcodeManager = (BarcodeManager) emdkManager.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
             deviceList = barcodeManager.getSupportedDevicesInfo();
             if ((deviceList != null) && (deviceList.size() != 0)) {
                 scanner = barcodeManager.getDevice(deviceList.get(0));
