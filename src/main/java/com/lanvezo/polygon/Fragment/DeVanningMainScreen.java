@@ -72,7 +72,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKListener,Scanner.DataListener, Scanner.StatusListener, BarcodeManager.ScannerConnectionListener, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemClickListener {
-    AutoCompleteTextView mACTVCountry;
+    AutoCompleteTextView RenBan_Num;
     /**
      * These are static so other classes can reach them. They point at the views of the most
      * recently inflated screen.
@@ -141,7 +141,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
         St_Total = (TextView) rootview.findViewById(R.id.St_Total);
         dummy_tv = (TextView) rootview.findViewById(R.id.dummy_tv);
         StartScanningMode = (TextView) rootview.findViewById(R.id.StartScanningMode);
-        mACTVCountry = (AutoCompleteTextView) rootview.findViewById(R.id.RenBan_Num);
+        RenBan_Num = (AutoCompleteTextView) rootview.findViewById(R.id.RenBan_Num);
         recyclerView = (RecyclerView) rootview.findViewById(R.id.recyclerView);
         DeVanning_Clear_All = (Button) rootview.findViewById(R.id.DeVanning_Clear_All);
         Complete_Scan = (Button) rootview.findViewById(R.id.Complete_Scan);
@@ -207,11 +207,11 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_dropdown_item_1line, RENBAN_SEARCH);
 
         // Suggestions start after the first typed character.
-        mACTVCountry.setThreshold(1);
-        mACTVCountry.setAdapter(adapter);
+        RenBan_Num.setThreshold(1);
+        RenBan_Num.setAdapter(adapter);
 
         //set the listener so we will be notified when a user clicks an item in the AutoCompleteTextView
-        mACTVCountry.setOnItemClickListener(this);
+        RenBan_Num.setOnItemClickListener(this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
@@ -392,14 +392,14 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                             Application_class.barcode_st1.clear();
                             Application_class.position_selected_renban = 0;
                             Application_class.position_spinner = 0;
-                            mACTVCountry.setText("");
+                            RenBan_Num.setText("");
                             Iso_Cont_Num.setText("");
                             DeVanningLocationSpinner.setSelection(0);
                             Application_class.status_ng.clear();
                             Actu_Count.setText("");
                             Remain_Count.setText("");
                             DeVanningLocationSpinner.setEnabled(true);
-                            mACTVCountry.setEnabled(true);
+                            RenBan_Num.setEnabled(true);
 
                             // Resets the list to a single placeholder and rebinds the adapter, so
                             // the statistics below work out to 0 OK, 0 NG and 0 total.
@@ -487,13 +487,13 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
             // location and container fields so later scans cannot change them, and refills the
             // counts from the stored positions.
             if (Application_class.devanning_scanArr.size() > 1) {
-                mACTVCountry.setEnabled(false);
+                RenBan_Num.setEnabled(false);
                 DeVanningLocationSpinner.setEnabled(false);
                 Iso_Cont_Num.setEnabled(false);
                 DeVanningLocationSpinner.setSelection(Application_class.position_spinner);
                 // position_selected_renban indexes RENBAN_SEARCH and tiesdataArrayList, which are
                 // built in the same order.
-                mACTVCountry.setText(RENBAN_SEARCH[Application_class.position_selected_renban]);
+                RenBan_Num.setText(RENBAN_SEARCH[Application_class.position_selected_renban]);
                 Iso_Cont_Num.setText(tiesdataArrayList.get(Application_class.position_selected_renban).getISO_CONT_NUM());
                 Actu_Count.setText(String.valueOf(tiesdataArrayList.get(Application_class.position_selected_renban).getTOTAL_CNT()));
                 Remain_Count.setText(String.valueOf(tiesdataArrayList.get(Application_class.position_selected_renban).getREMAINING_CNT()));
@@ -725,7 +725,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
             // A scan is accepted only after a RenBan has been entered and a real location chosen,
             // since spinner position 0 is the "Select Location" prompt. Otherwise a toast names
             // whichever of the two is missing.
-            if (mACTVCountry.getText().toString().length() > 0 && DeVanningLocationSpinner.getSelectedItemPosition() > 0){
+            if (RenBan_Num.getText().toString().length() > 0 && DeVanningLocationSpinner.getSelectedItemPosition() > 0){
                 if (result != null) {
                     String modnumber = null;
 
@@ -734,7 +734,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                     // sixth scan is refused once five rows exist.
                     if(Application_class.devanning_scanArr.size()-1 != tiesdataArrayList.get(Application_class.position_selected_renban).getREMAINING_CNT()){
 
-                        mACTVCountry.setEnabled(false);
+                        RenBan_Num.setEnabled(false);
                         DeVanningLocationSpinner.setEnabled(false);
                         Iso_Cont_Num.setEnabled(false);
 
@@ -899,7 +899,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                 }
 
             }else {
-                if (mACTVCountry.getText().length() == 0) {
+                if (RenBan_Num.getText().length() == 0) {
 
                     Toast.makeText(getActivity(), "Please Enter RenBan Number!", Toast.LENGTH_LONG).show();
 
@@ -921,9 +921,9 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
         // suggestions) for the count checks, completion and sync. It then fills the container
         // number and the total and remaining counts for that entry.
         //get the value selected by the user
-        String selectedCountry = adapterView.getItemAtPosition(position).toString();
-        Application_class.position_selected_renban = Arrays.asList(RENBAN_SEARCH).indexOf(selectedCountry);
-        Toast.makeText(getActivity(), "Selected RenBan Number is: \t" + selectedCountry, Toast.LENGTH_LONG).show();
+        String selectedRenBan = adapterView.getItemAtPosition(position).toString();
+        Application_class.position_selected_renban = Arrays.asList(RENBAN_SEARCH).indexOf(selectedRenBan);
+        Toast.makeText(getActivity(), "Selected RenBan Number is: \t" + selectedRenBan, Toast.LENGTH_LONG).show();
 
         //hide the soft keyboard again
         try {

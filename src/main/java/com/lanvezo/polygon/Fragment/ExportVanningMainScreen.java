@@ -84,7 +84,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
     TextView dummy_tv, FunctionName;
     static public TextView sn, fb, fc, bt1, bt3, st1, ok, ng;
     static public TextView RenBanNum_tes, StartScanningMode, Totalcount;
-    Spinner DeVanningLocationSpinner;
+    Spinner exportLocationSpinner;
     String SpinnerValue;
     private String message;
 
@@ -146,7 +146,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
         Export_ClearAll = (Button) v.findViewById(R.id.Export_ClearAll);
         Export_Completed_Scan = (Button) v.findViewById(R.id.Export_Completed_Scan);
 
-        DeVanningLocationSpinner = (Spinner) v.findViewById(R.id.exportLocationSpinner);
+        exportLocationSpinner = (Spinner) v.findViewById(R.id.exportLocationSpinner);
 
 
         scne1 = (RadioButton) v.findViewById(R.id.scne1);
@@ -373,7 +373,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                             Application_class.position_spinner = 0;
                             autoCompleteRenBan.setText("");
                             RenBanNum_tes.setText("");
-                            DeVanningLocationSpinner.setSelection(0);
+                            exportLocationSpinner.setSelection(0);
                             Application_class.export_scanArr = new ArrayList<>();
                             Application_class.export_scanArr.add(new Export_vanning_ScanDTO("_________________", "", "", true, false, true, ""));
                             Export_Vanning_Scan_Adapter export_vanning_scan_adapter1 = new Export_Vanning_Scan_Adapter(Application_class.export_scanArr, getActivity());
@@ -431,9 +431,9 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
 
         ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(
                 getActivity(), android.R.layout.simple_list_item_1, SPINNERVALUES);
-        DeVanningLocationSpinner.setAdapter(adapter1);
+        exportLocationSpinner.setAdapter(adapter1);
 
-        DeVanningLocationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        exportLocationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1,
@@ -466,11 +466,11 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
 
             if (Application_class.export_scanArr.size() > 1) {
                 autoCompleteRenBan.setEnabled(false);
-                DeVanningLocationSpinner.setEnabled(false);
+                exportLocationSpinner.setEnabled(false);
                 RenBanNum_tes.setEnabled(false);
                 Totalcount.setEnabled(false);
 
-                DeVanningLocationSpinner.setSelection(Application_class.position_spinner);
+                exportLocationSpinner.setSelection(Application_class.position_spinner);
                 autoCompleteRenBan.setText(RENBAN_SEARCH[Application_class.position_selected_renban]);
                 RenBanNum_tes.setText(tiesdataArrayList.get(Application_class.position_selected_renban).getISO_CONT_NUM());
                 Totalcount.setText(String.valueOf(tiesdataArrayList.get(Application_class.position_selected_renban).getTOTAL_CNT()));
@@ -886,14 +886,14 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
         @Override
         protected void onPostExecute(String result) {
 
-            int spinner = DeVanningLocationSpinner.getSelectedItemPosition();
+            int spinner = exportLocationSpinner.getSelectedItemPosition();
 
             if (spinner > 0 && autoCompleteRenBan.getText().toString().length() > 0) {
                 if (result != null) {
 
                     if ((Application_class.export_scanArr.size() - 1) != tiesdataArrayList.get(Application_class.position_selected_renban).getREMAINING_CNT()) {
                         autoCompleteRenBan.setEnabled(false);
-                        DeVanningLocationSpinner.setEnabled(false);
+                        exportLocationSpinner.setEnabled(false);
                         RenBanNum_tes.setEnabled(false);
 
                         dummy_tv.setText(result);
@@ -1023,7 +1023,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                 }
             } else {
 
-                if (DeVanningLocationSpinner.getSelectedItemPosition() == 0) {
+                if (exportLocationSpinner.getSelectedItemPosition() == 0) {
                     Toast.makeText(getActivity(), "Select location!", Toast.LENGTH_LONG).show();
                 } else if (autoCompleteRenBan.getText().length() == 0) {
                     Toast.makeText(getActivity(), "Please Enter RenBan Number!", Toast.LENGTH_LONG).show();
