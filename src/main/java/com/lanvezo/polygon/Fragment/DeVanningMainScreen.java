@@ -442,10 +442,6 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                     });
                 }
             }
-
-            private LayoutInflater getLayoutInflater() {
-                return null;
-            }
         });
         ArrayAdapter<String> locationSpinnerarrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, tblocation1);
         DeVanningLocationSpinner.setAdapter(locationSpinnerarrayAdapter);

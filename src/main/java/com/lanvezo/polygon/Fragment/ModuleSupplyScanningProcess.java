@@ -346,10 +346,6 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
 
                 }
             }
-
-            private LayoutInflater getLayoutInflater() {
-                return null;
-            }
         });
 
         // These handlers are set on shared views of MainActivity, so each new instance overwrites
