@@ -98,7 +98,7 @@ public class LoginActivity extends Activity {
     SharedPreferences sharedpreferences;
     Calendar calendar;
     SimpleDateFormat simpledateformat;
-    Dialog dialog6;
+    Dialog syncDialog;
     LinearLayout ll;
     LogMessage logMessage;
     FragmentTransaction ft;
@@ -107,7 +107,6 @@ public class LoginActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         user_name = (EditText) findViewById(R.id.user_name);
@@ -129,38 +128,38 @@ public class LoginActivity extends Activity {
         simpledateformat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         Date = simpledateformat.format(calendar.getTime());
 
-        dialog6 = new Dialog(LoginActivity.this, R.style.dialog_style);
-        dialog6.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog6.setContentView(R.layout.first_day_sync);
-        dialog6.setCancelable(false);
-        dialog6.show();
-        Window window6 = dialog6.getWindow();
-        WindowManager.LayoutParams wlp6 = window6.getAttributes();
-        window6.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        wlp6.x = 60;
-        wlp6.y = 60;
-        wlp6.width = WindowManager.LayoutParams.MATCH_PARENT;
-        wlp6.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        wlp6.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
-        window6.setAttributes(wlp6);
+        syncDialog = new Dialog(LoginActivity.this, R.style.dialog_style);
+        syncDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        syncDialog.setContentView(R.layout.first_day_sync);
+        syncDialog.setCancelable(false);
+        syncDialog.show();
+        Window window = syncDialog.getWindow();
+        WindowManager.LayoutParams wlp = window.getAttributes();
+        window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        wlp.x = 60;
+        wlp.y = 60;
+        wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        wlp.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
+        window.setAttributes(wlp);
 
-        Button confirm_btn_dialog1 = (Button) dialog6.findViewById(R.id.confirm_btn_dialog);
+        Button confirmButton = (Button) syncDialog.findViewById(R.id.confirm_btn_dialog);
         try {
             if (!firstsync.equalsIgnoreCase("first")) {
-                dialog6.show();
+                syncDialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            dialog6.show();
+            syncDialog.show();
         }
 
-        confirm_btn_dialog1.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view.getId() == R.id.confirm_btn_dialog) {
                     if (!checkPermission()) {
                         requestPermission();
-                        dialog6.dismiss();
+                        syncDialog.dismiss();
                     } else {
                         new Sync_All().execute();
                         Snackbar.make(view, "Must match the user ID and password case sensitive", Snackbar.LENGTH_SHORT).show();
@@ -186,11 +185,10 @@ public class LoginActivity extends Activity {
                             editor.apply();
                             editor.commit();
 
-                            Intent mainintent1 = new Intent(LoginActivity.this, MainActivity.class);
-                            startActivity(mainintent1);
+                            Intent mainIntent = new Intent(LoginActivity.this, MainActivity.class);
+                            startActivity(mainIntent);
                             finish();
-                            Toast toast1 = Toast.makeText(LoginActivity.this, "Successfully logged in Polygon", Toast.LENGTH_SHORT);
-                            toast1.show();
+                            Toast.makeText(LoginActivity.this, "Successfully logged in Polygon", Toast.LENGTH_SHORT).show();
                             return;
                         } else {
                             Snackbar.make(view, "User ID or password is wrong, please re enter correct user credentials", Snackbar.LENGTH_LONG).show();
@@ -223,15 +221,15 @@ public class LoginActivity extends Activity {
     }
 
     private boolean checkPermission() {
-        int result1 = ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.CAMERA);
-        int result5 = ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.ACCESS_WIFI_STATE);
-        int result3 = ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int result6 = ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.ACCESS_NETWORK_STATE);
-        int result4 = ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int camera = ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.CAMERA);
+        int wifiState = ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.ACCESS_WIFI_STATE);
+        int readStorage = ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int networkState = ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.ACCESS_NETWORK_STATE);
+        int writeStorage = ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        return result1 == PackageManager.PERMISSION_GRANTED && result5 == PackageManager.PERMISSION_GRANTED
-                && result3 == PackageManager.PERMISSION_GRANTED && result6 == PackageManager.PERMISSION_GRANTED
-                && result4 == PackageManager.PERMISSION_GRANTED;
+        return camera == PackageManager.PERMISSION_GRANTED && wifiState == PackageManager.PERMISSION_GRANTED
+                && readStorage == PackageManager.PERMISSION_GRANTED && networkState == PackageManager.PERMISSION_GRANTED
+                && writeStorage == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermission() {
@@ -245,13 +243,13 @@ public class LoginActivity extends Activity {
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0) {
-                    boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean cameraAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                    boolean remaingLayerAcc = grantResults[2] == PackageManager.PERMISSION_GRANTED;
-                    boolean remaingLayer = grantResults[3] == PackageManager.PERMISSION_GRANTED;
-                    boolean remaingLayer1 = grantResults[4] == PackageManager.PERMISSION_GRANTED;
+                    boolean cameraAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean wifiStateAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean readStorageAccepted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+                    boolean networkStateAccepted = grantResults[3] == PackageManager.PERMISSION_GRANTED;
+                    boolean writeStorageAccepted = grantResults[4] == PackageManager.PERMISSION_GRANTED;
 
-                    if (locationAccepted && cameraAccepted && remaingLayerAcc && remaingLayer && remaingLayer1)
+                    if (cameraAccepted && wifiStateAccepted && readStorageAccepted && networkStateAccepted && writeStorageAccepted)
                         Snackbar.make(ll, "Permission Granted, Now you can access location data and camera.", Snackbar.LENGTH_LONG).show();
                     else {
                         Snackbar.make(ll, "Permission Denied, You cannot access location data and camera.", Snackbar.LENGTH_LONG).show();
@@ -502,7 +500,7 @@ public class LoginActivity extends Activity {
             } else if (message.equalsIgnoreCase("no")) {
                 Toast.makeText(getApplication(), "No Internet connection!", Toast.LENGTH_SHORT).show();
             } else if (message.equalsIgnoreCase("true")) {
-                dialog6.dismiss();
+                syncDialog.dismiss();
                 Application_class.synced = true;
                 Toast.makeText(getApplication(), "SYNCE DONE..", Toast.LENGTH_SHORT).show();
 
