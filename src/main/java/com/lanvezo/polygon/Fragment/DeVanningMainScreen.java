@@ -253,13 +253,13 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                             // 10 get the normal completion layout.
                             if(Application_class.devanning_scanArr.size() - 1 < tiesdataArrayList.get(Application_class.position_selected_renban).getTOTAL_CNT()){
 
-                                final Dialog dialog6 = new Dialog(getActivity(), R.style.dialog_style);
-                                dialog6.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                dialog6.setContentView(R.layout.scanning_completed_synce_robbing);
+                                final Dialog dialog = new Dialog(getActivity(), R.style.dialog_style);
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                dialog.setContentView(R.layout.scanning_completed_synce_robbing);
 
-                                dialog6.setCancelable(false);
-                                dialog6.show();
-                                Window window = dialog6.getWindow();
+                                dialog.setCancelable(false);
+                                dialog.show();
+                                Window window = dialog.getWindow();
                                 WindowManager.LayoutParams wlp = window.getAttributes();
 
                                 window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
@@ -269,8 +269,8 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                                 wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                 wlp.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                                 window.setAttributes(wlp);
-                                Button confirmButton = (Button) dialog6.findViewById(R.id.confirm_btn_dialog);
-                                dialog6.show();
+                                Button confirmButton = (Button) dialog.findViewById(R.id.confirm_btn_dialog);
+                                dialog.show();
 
                                 confirmButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -286,19 +286,19 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                                         ft = fm.beginTransaction();
                                         ft.replace(R.id.frame_container, fragment);
                                         ft.commit();
-                                        dialog6.dismiss();
+                                        dialog.dismiss();
                                     }
                                 });
 
                             }else{
 
-                                final Dialog dialog6 = new Dialog(getActivity(), R.style.dialog_style);
-                                dialog6.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                dialog6.setContentView(R.layout.scanning_completed_synce);
+                                final Dialog dialog = new Dialog(getActivity(), R.style.dialog_style);
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                dialog.setContentView(R.layout.scanning_completed_synce);
 
-                                dialog6.setCancelable(false);
-                                dialog6.show();
-                                Window window = dialog6.getWindow();
+                                dialog.setCancelable(false);
+                                dialog.show();
+                                Window window = dialog.getWindow();
                                 WindowManager.LayoutParams wlp = window.getAttributes();
 
                                 window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
@@ -308,8 +308,8 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                                 wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                 wlp.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                                 window.setAttributes(wlp);
-                                Button confirmButton = (Button) dialog6.findViewById(R.id.confirm_btn_dialog);
-                                dialog6.show();
+                                Button confirmButton = (Button) dialog.findViewById(R.id.confirm_btn_dialog);
+                                dialog.show();
 
                                 confirmButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -333,7 +333,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                                         ft = fm.beginTransaction();
                                         ft.replace(R.id.frame_container, fragment);
                                         ft.commit();
-                                        dialog6.dismiss();
+                                        dialog.dismiss();
                                     }
                                 });
                             }

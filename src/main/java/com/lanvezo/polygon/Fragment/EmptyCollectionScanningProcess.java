@@ -179,41 +179,41 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
             public void onClick(View v) {
 
                 if (Application_class.emptycollection_scanArr.size() > 1) {
-                    final Dialog dialogView11 = new Dialog(getActivity());
-                    dialogView11.setContentView(R.layout.completed_all_scan_data);
-                    dialogView11.setCancelable(false);
-                    Window window11 = dialogView11.getWindow();
-                    window11.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                    window11.setGravity(Gravity.CENTER);
+                    final Dialog dialogView = new Dialog(getActivity());
+                    dialogView.setContentView(R.layout.completed_all_scan_data);
+                    dialogView.setCancelable(false);
+                    Window window = dialogView.getWindow();
+                    window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                    window.setGravity(Gravity.CENTER);
 
-                    RemoveButton = (Button) dialogView11.findViewById(R.id.RemoveButton);
-                    CancelBtn = (Button) dialogView11.findViewById(R.id.CancelBtn);
+                    RemoveButton = (Button) dialogView.findViewById(R.id.RemoveButton);
+                    CancelBtn = (Button) dialogView.findViewById(R.id.CancelBtn);
 
 
-                    dialogView11.show();
+                    dialogView.show();
 
 
                     RemoveButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
-                            dialogView11.dismiss();
+                            dialogView.dismiss();
 
                             final Dialog dialog = new Dialog(getActivity(), R.style.dialog_style);
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setContentView(R.layout.scanning_completed_synce);
                             dialog.setCancelable(false);
                             dialog.show();
-                            Window window1 = dialog.getWindow();
-                            WindowManager.LayoutParams wlp = window1.getAttributes();
-                            window1.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+                            Window window = dialog.getWindow();
+                            WindowManager.LayoutParams wlp = window.getAttributes();
+                            window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                             wlp.x = 120;
                             wlp.y = 120;
                             wlp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                             wlp.height = WindowManager.LayoutParams
                                     .WRAP_CONTENT;
                             wlp.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
-                            window1.setAttributes(wlp);
+                            window.setAttributes(wlp);
 
                             Button confirmButton = (Button) dialog.findViewById(R.id.confirm_btn_dialog);
 
@@ -249,7 +249,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
                     CancelBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialogView11.dismiss();
+                            dialogView.dismiss();
                         }
                     });
 

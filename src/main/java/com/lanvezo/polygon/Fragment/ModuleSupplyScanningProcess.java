@@ -297,12 +297,12 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                         public void onClick(View view) {
                             dialogView.dismiss();
 
-                            final Dialog dialog6 = new Dialog(getActivity(), R.style.dialog_style);
-                            dialog6.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                            dialog6.setContentView(R.layout.scanning_completed_synce);
-                            dialog6.setCancelable(false);
-                            dialog6.show();
-                            Window window = dialog6.getWindow();
+                            final Dialog dialog = new Dialog(getActivity(), R.style.dialog_style);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                            dialog.setContentView(R.layout.scanning_completed_synce);
+                            dialog.setCancelable(false);
+                            dialog.show();
+                            Window window = dialog.getWindow();
                             WindowManager.LayoutParams wlp = window.getAttributes();
                             // With top gravity, the x and y values below shift the window 120 px
                             // from the horizontal center and 120 px down from the top edge.
@@ -314,10 +314,10 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                             wlp.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                             window.setAttributes(wlp);
 
-                            Button confirm_btn_dialog = (Button) dialog6.findViewById(R.id.confirm_btn_dialog);
+                            Button confirm_btn_dialog = (Button) dialog.findViewById(R.id.confirm_btn_dialog);
 
 
-                            dialog6.show();
+                            dialog.show();
 
                             confirm_btn_dialog.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -330,7 +330,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                                     ft.replace(R.id.frame_container, fragment);
                                     ft.commit();
 
-                                    dialog6.dismiss();
+                                    dialog.dismiss();
                                 }
                             });
                         }
