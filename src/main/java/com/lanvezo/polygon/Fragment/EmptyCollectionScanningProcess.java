@@ -705,73 +705,73 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
 
                 try {
                     for (int i = 0; i < Application_class.emptycollection_scanArr.size()-1; i++) {
-                        EMPTYCOLLECT moduleEmptycollection1 = new EMPTYCOLLECT();
+                        EMPTYCOLLECT emptyCollection = new EMPTYCOLLECT();
                         JSONObject usr = new JSONObject();
                         usr.put("MOD_BAR_CD", Application_class.emptycollection_scanArr.get(i).getBarnumcheck());
-                        moduleEmptycollection1.setMOD_BAR_CD(Application_class.emptycollection_scanArr.get(i).getBarnumcheck());
+                        emptyCollection.setMOD_BAR_CD(Application_class.emptycollection_scanArr.get(i).getBarnumcheck());
 
                         usr.put("MODULE_TYPE", Application_class.emptycollection_scanArr.get(i).getBarnumcheck().substring(2, 5));
-                        moduleEmptycollection1.setMODULE_TYPE(Application_class.emptycollection_scanArr.get(i).getBarnumcheck().substring(2,5));
+                        emptyCollection.setMODULE_TYPE(Application_class.emptycollection_scanArr.get(i).getBarnumcheck().substring(2,5));
 
                         usr.put("SCAN_DT", Application_class.emptycollection_scanArr.get(i).getDate().substring(0, 8));
-                        moduleEmptycollection1.setSCAN_DT(Application_class.emptycollection_scanArr.get(i).getDate().substring(0, 8));
+                        emptyCollection.setSCAN_DT(Application_class.emptycollection_scanArr.get(i).getDate().substring(0, 8));
 
                         usr.put("SCAN_TM", Application_class.emptycollection_scanArr.get(i).getDate().substring(9));
-                        moduleEmptycollection1.setSCAN_TM(Application_class.emptycollection_scanArr.get(i).getDate().substring(9));
+                        emptyCollection.setSCAN_TM(Application_class.emptycollection_scanArr.get(i).getDate().substring(9));
 
                         usr.put("SUB_LOC_ID", Application_class.loc_id);
-                        moduleEmptycollection1.setSUB_LOC_ID(Application_class.loc_id);
+                        emptyCollection.setSUB_LOC_ID(Application_class.loc_id);
 
                         usr.put("USER_ID", Application_class.user_id);
-                        moduleEmptycollection1.setUSER_ID(Application_class.user_id);
+                        emptyCollection.setUSER_ID(Application_class.user_id);
 
                         usr.put("FUNCTION_ID", 3);
-                        moduleEmptycollection1.setFUNCTION_ID(3);
+                        emptyCollection.setFUNCTION_ID(3);
 
                         usr.put("DEV_ID", Application_class.device_id);
-                        moduleEmptycollection1.setDEV_ID(Application_class.device_id);
+                        emptyCollection.setDEV_ID(Application_class.device_id);
 
 
                         if (Application_class.emptycollection_scanArr.get(i).isOk()) {
                             usr.put("MOD_ST", "ok");
-                            moduleEmptycollection1.setMOD_ST("ok");
+                            emptyCollection.setMOD_ST("ok");
 
                         } else {
                             usr.put("MOD_ST", "ng");
-                            moduleEmptycollection1.setMOD_ST("ng");
+                            emptyCollection.setMOD_ST("ng");
 
                         }
 
 
                         usr.put("MOD_ST_REMARK", "test");
-                        moduleEmptycollection1.setMOD_ST_REMARK("test");
+                        emptyCollection.setMOD_ST_REMARK("test");
 
                         usr.put("MOD_IMAGE_PATH", "okwait");
-                        moduleEmptycollection1.setMOD_IMAGE_PATH("okwait");
+                        emptyCollection.setMOD_IMAGE_PATH("okwait");
 
                         usr.put("REC_SYNC_ST", 1);
-                        moduleEmptycollection1.setREC_SYNC_ST(1);
+                        emptyCollection.setREC_SYNC_ST(1);
 
                         Calendar c = Calendar.getInstance();
                         SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                         String formattedDate = df.format(c.getTime());
                         usr.put("CREATE_DT", formattedDate);
-                        moduleEmptycollection1.setCREATE_DT(formattedDate);
+                        emptyCollection.setCREATE_DT(formattedDate);
 
                         usr.put("CREATE_BY", Application_class.username);
-                        moduleEmptycollection1.setCREATE_BY(Application_class.username);
+                        emptyCollection.setCREATE_BY(Application_class.username);
                         Calendar c2 = Calendar.getInstance();
                         SimpleDateFormat df2 = new SimpleDateFormat("yyyy/MM/dd");
                         String formattedDate2 = df2.format(c2.getTime());
                         usr.put("UPADATE_DT", formattedDate2);
-                        moduleEmptycollection1.setUPADATE_DT(formattedDate2);
+                        emptyCollection.setUPADATE_DT(formattedDate2);
                         usr.put("UPDATE_BY", Application_class.username);
-                        moduleEmptycollection1.setUPDATE_BY(Application_class.username);
+                        emptyCollection.setUPDATE_BY(Application_class.username);
 
-                        moduleEmptycollection1.setUPLOADED("no");
+                        emptyCollection.setUPLOADED("no");
                         jsonarray.put(usr);
 
-                        moduleEmptycollection.add(moduleEmptycollection1);
+                        moduleEmptycollection.add(emptyCollection);
                     }
 
                     jsonObj.put("emptyData", jsonarray);

@@ -681,90 +681,90 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                 try {
                     for (int i = 0; i < Application_class.export_scanArr.size() - 1; i++) {
                         jsonObject2 = new JSONObject();
-                        EXPORTVANNING userdto = new EXPORTVANNING();
+                        EXPORTVANNING exportVanning = new EXPORTVANNING();
 
                         jsonObject2.put("ISO_CONT_NUM", tiesdataArrayList.get(Application_class.position_selected_renban).getISO_CONT_NUM());
-                        userdto.setISO_CONT_NUM(tiesdataArrayList.get(Application_class.position_selected_renban).getISO_CONT_NUM());
+                        exportVanning.setISO_CONT_NUM(tiesdataArrayList.get(Application_class.position_selected_renban).getISO_CONT_NUM());
 
                         jsonObject2.put("CONT_REN_NO", tiesdataArrayList.get(Application_class.position_selected_renban).getCONT_RAN_NO());
-                        userdto.setCONT_REN_NO(tiesdataArrayList.get(Application_class.position_selected_renban).getCONT_RAN_NO());
+                        exportVanning.setCONT_REN_NO(tiesdataArrayList.get(Application_class.position_selected_renban).getCONT_RAN_NO());
 
                         jsonObject2.put("MOD_BAR_CD", Application_class.export_scanArr.get(i).getExport());
-                        userdto.setMOD_BAR_CD(Application_class.export_scanArr.get(i).getExport());
+                        exportVanning.setMOD_BAR_CD(Application_class.export_scanArr.get(i).getExport());
 
                         jsonObject2.put("MODULE_TYPE", Application_class.export_scanArr.get(i).getExport().substring(2, 5));
-                        userdto.setMODULE_TYPE(Application_class.export_scanArr.get(i).getExport().substring(2, 5));
+                        exportVanning.setMODULE_TYPE(Application_class.export_scanArr.get(i).getExport().substring(2, 5));
 
                         jsonObject2.put("SCAN_DT", Application_class.export_scanArr.get(i).getDate().substring(0, 8));
-                        userdto.setSCAN_DT(Application_class.export_scanArr.get(i).getDate().substring(0, 8));
+                        exportVanning.setSCAN_DT(Application_class.export_scanArr.get(i).getDate().substring(0, 8));
 
                         jsonObject2.put("SCAN_TM", Application_class.export_scanArr.get(i).getDate().substring(9));
-                        userdto.setSCAN_TM(Application_class.export_scanArr.get(i).getDate().substring(9));
+                        exportVanning.setSCAN_TM(Application_class.export_scanArr.get(i).getDate().substring(9));
 
                         jsonObject2.put("EXP_LOC_ID", Application_class.position_spinner);
-                        userdto.setSUB_LOC_ID(Application_class.position_spinner);
+                        exportVanning.setSUB_LOC_ID(Application_class.position_spinner);
 
                         jsonObject2.put("EXP_TYPE_ID", 3);
-                        userdto.setEXP_TYPE_ID(3);
+                        exportVanning.setEXP_TYPE_ID(3);
 
                         jsonObject2.put("BIN_ID", 2);
-                        userdto.setBIN_ID(2);
+                        exportVanning.setBIN_ID(2);
 
                         jsonObject2.put("BIN_COUNT", 5);
-                        userdto.setBIN_COUNT(5);
+                        exportVanning.setBIN_COUNT(5);
 
                         jsonObject2.put("USER_ID", Application_class.user_id);
-                        userdto.setUSER_ID(Application_class.user_id);
+                        exportVanning.setUSER_ID(Application_class.user_id);
 
                         jsonObject2.put("FUNCTION_ID", 4);
-                        userdto.setFUNCTION_ID(4);
+                        exportVanning.setFUNCTION_ID(4);
 
                         jsonObject2.put("DEV_ID", Application_class.device_id);
-                        userdto.setDEV_ID(Application_class.device_id);
+                        exportVanning.setDEV_ID(Application_class.device_id);
 
                         if (Application_class.export_scanArr.get(i).isOk()) {
                             jsonObject2.put("MOD_ST", "ok");
-                            userdto.setMOD_ST("ok");
+                            exportVanning.setMOD_ST("ok");
                         } else {
                             jsonObject2.put("MOD_ST", "ng");
-                            userdto.setMOD_ST("ng");
+                            exportVanning.setMOD_ST("ng");
                         }
 
                         jsonObject2.put("MOD_ST_REMARK", "");
-                        userdto.setMOD_ST_REMARK("");
+                        exportVanning.setMOD_ST_REMARK("");
 
                         jsonObject2.put("MOD_IMAGE_PATH", "");
-                        userdto.setMOD_IMAGE_PATH("");
+                        exportVanning.setMOD_IMAGE_PATH("");
 
 
                         jsonObject2.put("REC_SYNC_ST", 1);
 
-                        userdto.setREC_SYNC_ST(1);
+                        exportVanning.setREC_SYNC_ST(1);
 
                         Calendar now = Calendar.getInstance();
 
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
                         jsonObject2.put("CREATE_DT", sdf.format(now.getTime()));
-                        userdto.setCREATE_DT("");
+                        exportVanning.setCREATE_DT("");
 
                         jsonObject2.put("CREATE_BY", Application_class.username);
-                        userdto.setCREATE_BY("");
+                        exportVanning.setCREATE_BY("");
 
                         Calendar n = Calendar.getInstance();
 
                         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy/MM/dd");
                         jsonObject2.put("UPADATE_DT", sdf1.format(n.getTime()));
 
-                        userdto.setUPADATE_DT("");
+                        exportVanning.setUPADATE_DT("");
 
                         jsonObject2.put("UPDATE_BY", Application_class.username);
-                        userdto.setUPDATE_BY("");
+                        exportVanning.setUPDATE_BY("");
 
-                        userdto.setUPLOADED("no");
+                        exportVanning.setUPLOADED("no");
 
                         jsonArray1.put(jsonObject2);
-                        exportvanningArrayList.add(userdto);
+                        exportvanningArrayList.add(exportVanning);
                     }
 
                     jsonObject1.put("exportData", jsonArray1);
@@ -1059,7 +1059,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                 JSONObject jsonObject1 = new JSONObject();
                 JSONObject jsonObject2 = null;
                 JSONArray jsonArray1 = new JSONArray();
-                LogMessage userdto = new LogMessage();
+                LogMessage log = new LogMessage();
                 logmessage = new ArrayList<LogMessage>();
 
                 try {
@@ -1084,7 +1084,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                         jsonObject2.put("DATE_TIME", Application_class.log_message.get(i).getDATE_TIME());
 
                         jsonArray1.put(jsonObject2);
-                        logmessage.add(userdto);
+                        logmessage.add(log);
                     }
 
                     jsonObject1.put("errorLogData", jsonArray1);

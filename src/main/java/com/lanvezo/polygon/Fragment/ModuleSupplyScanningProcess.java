@@ -778,45 +778,45 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                     // The last row is the placeholder and is not sent
                     for (int k = 0; k < Application_class.modulesupply_scanArr.size() - 1; k++) {
 
-                        SUPPLY syncDataArrayList1 = new SUPPLY();
+                        SUPPLY supply = new SUPPLY();
                         JSONObject jsonObject1 = new JSONObject();
                         jsonObject1.put("MOD_BAR_CD", Application_class.modulesupply_scanArr.get(k).getBarnum());
-                        syncDataArrayList1.setMOD_BAR_CD(Application_class.modulesupply_scanArr.get(k).getBarnum());
+                        supply.setMOD_BAR_CD(Application_class.modulesupply_scanArr.get(k).getBarnum());
                         // MODULE_TYPE uses the same characters 2 to 4 as the type counters.
                         jsonObject1.put("MODULE_TYPE", Application_class.modulesupply_scanArr.get(k).getBarnum().substring(2, 5));
-                        syncDataArrayList1.setMODULE_TYPE(Application_class.modulesupply_scanArr.get(k).getBarnum().substring(2, 5));
+                        supply.setMODULE_TYPE(Application_class.modulesupply_scanArr.get(k).getBarnum().substring(2, 5));
                         // The loop stops before the placeholder, whose date is "" and would make
                         // substring(0, 8) throw.
                         jsonObject1.put("SCAN_DT", Application_class.modulesupply_scanArr.get(k).getDate().substring(0, 8));
-                        syncDataArrayList1.setSCAN_DT(Application_class.modulesupply_scanArr.get(k).getDate().substring(0, 8));
+                        supply.setSCAN_DT(Application_class.modulesupply_scanArr.get(k).getDate().substring(0, 8));
                         jsonObject1.put("SCAN_TM", Application_class.modulesupply_scanArr.get(k).getDate().substring(9));
-                        syncDataArrayList1.setSCAN_TM(Application_class.modulesupply_scanArr.get(k).getDate().substring(9));
+                        supply.setSCAN_TM(Application_class.modulesupply_scanArr.get(k).getDate().substring(9));
                         jsonObject1.put("SUB_LOC_ID", Application_class.loc_id);
-                        syncDataArrayList1.setSUB_LOC_ID(Application_class.loc_id);
+                        supply.setSUB_LOC_ID(Application_class.loc_id);
                         jsonObject1.put("USER_ID", Application_class.user_id);
-                        syncDataArrayList1.setUSER_ID(Application_class.user_id);
+                        supply.setUSER_ID(Application_class.user_id);
                         jsonObject1.put("FUNCTION_ID", 2);
-                        syncDataArrayList1.setFUNCTION_ID(2);
+                        supply.setFUNCTION_ID(2);
                         jsonObject1.put("DEV_ID", Application_class.device_id);
-                        syncDataArrayList1.setDEV_ID(Application_class.device_id);
+                        supply.setDEV_ID(Application_class.device_id);
                         // isOk() picks "ok" or "ng" for MOD_ST.
                         if (Application_class.modulesupply_scanArr.get(k).isOk()) {
                             jsonObject1.put("MOD_ST", "ok");
-                            syncDataArrayList1.setMOD_ST("ok");
+                            supply.setMOD_ST("ok");
 
                         } else {
                             jsonObject1.put("MOD_ST", "ng");
-                            syncDataArrayList1.setMOD_ST("ng");
+                            supply.setMOD_ST("ng");
 
                         }
                         jsonObject1.put("MOD_ST_REMARK", "");
-                        syncDataArrayList1.setMOD_ST_REMARK("");
+                        supply.setMOD_ST_REMARK("");
 
                         jsonObject1.put("MOD_IMAGE_PATH", "");
-                        syncDataArrayList1.setMOD_IMAGE_PATH("");
+                        supply.setMOD_IMAGE_PATH("");
 
                         jsonObject1.put("REC_SYNC_ST", 1);
-                        syncDataArrayList1.setREC_SYNC_ST(1);
+                        supply.setREC_SYNC_ST(1);
 
                         Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
@@ -825,24 +825,24 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                         // The JSON carries the create and update dates and the user name. The
                         // SUPPLY copy kept for local storage has these fields empty and UPLOADED
                         // set to "no".
-                        syncDataArrayList1.setCREATE_DT("");
+                        supply.setCREATE_DT("");
 
                         jsonObject1.put("CREATE_BY", Application_class.username);
-                        syncDataArrayList1.setCREATE_BY("");
+                        supply.setCREATE_BY("");
 
                         Calendar calendar1 = Calendar.getInstance();
                         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy/MM/dd");
                         String datetime1 = simpleDateFormat1.format(calendar1.getTime());
                         jsonObject1.put("UPADATE_DT", datetime1);
-                        syncDataArrayList1.setUPADATE_DT("");
+                        supply.setUPADATE_DT("");
 
                         jsonObject1.put("UPDATE_BY", Application_class.username);
-                        syncDataArrayList1.setUPDATE_BY("");
+                        supply.setUPDATE_BY("");
 
-                        syncDataArrayList1.setUPLOADED("no");
+                        supply.setUPLOADED("no");
 
                         jsonArray.put(jsonObject1);
-                        modulesupply.add(syncDataArrayList1);
+                        modulesupply.add(supply);
 
                     }
 
@@ -970,7 +970,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                 JSONObject jsonObject = new JSONObject();
                 JSONArray jsonArray = new JSONArray();
                 URL url;
-                LogMessage syncDataArrayList1 = new LogMessage();
+                LogMessage log = new LogMessage();
                 logmessage = new ArrayList<>();
                 try {
 
@@ -987,7 +987,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                         jsonObject1.put("DATE_TIME", Application_class.log_message.get(k).getDATE_TIME());
 
                         jsonArray.put(jsonObject1);
-                        logmessage.add(syncDataArrayList1);
+                        logmessage.add(log);
 
                     }
 
