@@ -8,17 +8,16 @@ public class Demo_Devening {
     String REN ;
     String ISCCOUNT ;
     String MODULEBAR ;
-    String TOTAL ;
+    String MODULE_TYPE ;
 
     /**
-     * The arguments fill REN, ISCCOUNT, MODULEBAR and TOTAL in that order. The fourth one is what
-     * getMODULE_TYPE later returns.
+     * The arguments fill REN, ISCCOUNT, MODULEBAR and MODULE_TYPE in that order.
      */
-    public  Demo_Devening (String REN, String ISCCOUNT,String MODULEBAR, String TOTAL){
+    public  Demo_Devening (String REN, String ISCCOUNT,String MODULEBAR, String MODULE_TYPE){
         this.REN = REN;
         this.ISCCOUNT = ISCCOUNT;
         this.MODULEBAR = MODULEBAR;
-        this.TOTAL = TOTAL;
+        this.MODULE_TYPE = MODULE_TYPE;
     }
 
     public  Demo_Devening (String REN, String ISCCOUNT,String MODULEBAR){
@@ -39,11 +38,8 @@ public class Demo_Devening {
         this.MODULEBAR = MODULEBAR;
     }
 
-    /**
-     * The MODULE_TYPE accessors read and write the TOTAL field, not a field of that name.
-     */
-    public void setMODULE_TYPE(String TOTAL) {
-        this.TOTAL = TOTAL;
+    public void setMODULE_TYPE(String MODULE_TYPE) {
+        this.MODULE_TYPE = MODULE_TYPE;
     }
 
 
@@ -61,6 +57,6 @@ public class Demo_Devening {
     }
 
     public String getMODULE_TYPE() {
-        return TOTAL;
+        return MODULE_TYPE;
     }
 }

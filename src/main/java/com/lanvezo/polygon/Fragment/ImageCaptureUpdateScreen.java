@@ -57,7 +57,7 @@ public class ImageCaptureUpdateScreen extends Fragment {
     Bitmap picture, canvasBitmap;
     ArrayList<UserDTO> user;
     private int TAKENPHOTO = 0;
-    DEVANNING MOD_IMAGE_PATH = new DEVANNING();
+    DEVANNING devanning = new DEVANNING();
     ArrayList<DEVANNING> devanningsModuleArrayList = new ArrayList<>();
     SQLAdapter sql_log;
 
@@ -131,7 +131,7 @@ public class ImageCaptureUpdateScreen extends Fragment {
                 // PNG is lossless, so the quality value 100 does not change the output.
                 picture.compress(Bitmap.CompressFormat.PNG, 100, bytes);
                 byte[] b = bytes.toByteArray();
-                MOD_IMAGE_PATH.setMOD_IMAGE_PATH("test");
+                devanning.setMOD_IMAGE_PATH("test");
                 new SQLAdapter(getActivity()).Insert_CREATE_Module_De_Vanning( devanningsModuleArrayList,getActivity());
                 Toast.makeText(getActivity(), "Image are Save polygon_de_vanning Folder", Toast.LENGTH_SHORT).show();
             }
