@@ -24,10 +24,10 @@ import java.util.ArrayList;
  * Application_class and opens EmptyCollectionScanningProcess.
  */
 public class EmptyCollectionMainScreen extends Fragment {
-    private RecyclerView mScientistRecyclerView;
-    private ScientistAdapter mAdapter;
-    private ArrayList<TBMLOCATION> mSupplyList;
-    private ArrayList<String> mSupplyList1;
+    private RecyclerView mLocationRecyclerView;
+    private LocationAdapter mAdapter;
+    private ArrayList<TBMLOCATION> mLocationList;
+    private ArrayList<String> mLocationNames;
     FragmentManager fm;
     FragmentTransaction ft;
     Fragment fragment;
@@ -51,14 +51,14 @@ public class EmptyCollectionMainScreen extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        // The query result replaces the empty list just created. mSupplyList1 holds the same names
+        // The query result replaces the empty list just created. mLocationNames holds the same names
         // in the same order. The data is loaded once per fragment instance, not on each view
         // creation.
-        mSupplyList = new ArrayList<>();
-        mSupplyList = new SQLAdapter(getActivity()).getModule_Tb_MLocation(getActivity());
-        mSupplyList1 = new ArrayList<>();
-        for (int i = 0; i < mSupplyList.size(); i++) {
-            mSupplyList1.add(mSupplyList.get(i).getLOCATION_NAME());
+        mLocationList = new ArrayList<>();
+        mLocationList = new SQLAdapter(getActivity()).getModule_Tb_MLocation(getActivity());
+        mLocationNames = new ArrayList<>();
+        for (int i = 0; i < mLocationList.size(); i++) {
+            mLocationNames.add(mLocationList.get(i).getLOCATION_NAME());
         }
 
 
@@ -78,9 +78,9 @@ public class EmptyCollectionMainScreen extends Fragment {
         Application_class.count++;
         MainActivity.nav_textview.setText("Supply");
 
-        mScientistRecyclerView = (RecyclerView) view
+        mLocationRecyclerView = (RecyclerView) view
                 .findViewById(R.id.more_event_recycler_view);
-        mScientistRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mLocationRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         updateUI();
 
         return view;
@@ -89,17 +89,17 @@ public class EmptyCollectionMainScreen extends Fragment {
 
     private void updateUI() {
 
-        // The adapter holds the same list reference as mSupplyList, not a copy.
-        mAdapter = new ScientistAdapter(mSupplyList);
-        mScientistRecyclerView.setAdapter(mAdapter);
+        // The adapter holds the same list reference as mLocationList, not a copy.
+        mAdapter = new LocationAdapter(mLocationList);
+        mLocationRecyclerView.setAdapter(mAdapter);
     }
 
-    private class ScientistHolder extends RecyclerView.ViewHolder {
-        private TBMLOCATION mScientist;
+    private class LocationHolder extends RecyclerView.ViewHolder {
+        private TBMLOCATION mLocation;
         public TextView mNameTextView;
         public TextView mBirthDeathTextView;
 
-        public ScientistHolder(View itemView) {
+        public LocationHolder(View itemView) {
             super(itemView);
 
             mNameTextView = (TextView) itemView.findViewById(R.id.textview_name);
@@ -122,30 +122,30 @@ public class EmptyCollectionMainScreen extends Fragment {
             });
         }
 
-        public void bindData(TBMLOCATION scientist) {
-            mScientist = scientist;
-            mNameTextView.setText(scientist.getLOCATION_NAME());
+        public void bindData(TBMLOCATION location) {
+            mLocation = location;
+            mNameTextView.setText(location.getLOCATION_NAME());
         }
     }
 
-    private class ScientistAdapter extends RecyclerView.Adapter<ScientistHolder> {
-        private ArrayList<TBMLOCATION> mScientists;
+    private class LocationAdapter extends RecyclerView.Adapter<LocationHolder> {
+        private ArrayList<TBMLOCATION> mLocations;
 
-        public ScientistAdapter(ArrayList<TBMLOCATION> scientists) {
-            mScientists = scientists;
+        public LocationAdapter(ArrayList<TBMLOCATION> locations) {
+            mLocations = locations;
         }
 
         @Override
-        public ScientistHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public LocationHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.module_list_supply, parent, false);
 
-            return new ScientistHolder(view);
+            return new LocationHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(ScientistHolder holder, final int position) {
-            TBMLOCATION scientify = mScientists.get(position);
-            holder.bindData(scientify);
+        public void onBindViewHolder(LocationHolder holder, final int position) {
+            TBMLOCATION location = mLocations.get(position);
+            holder.bindData(location);
             // A fresh listener is attached on each bind, replacing the one a recycled row had. It
             // captures the position bound at that moment.
             holder.mNameTextView.setOnClickListener(new View.OnClickListener() {
@@ -153,8 +153,8 @@ public class EmptyCollectionMainScreen extends Fragment {
                 public void onClick(View v) {
                     // These globals are set before switching screens, so they hold the tapped row
                     // by the time the next fragment starts.
-                    Application_class.loc = mScientists.get(position).getLOCATION_NAME();
-                    Application_class.loc_id = mScientists.get(position).getLOCATION_ID();
+                    Application_class.loc = mLocations.get(position).getLOCATION_NAME();
+                    Application_class.loc_id = mLocations.get(position).getLOCATION_ID();
                     fragment = new EmptyCollectionScanningProcess();
                     fm = getFragmentManager();
                     ft = fm.beginTransaction();
@@ -167,7 +167,7 @@ public class EmptyCollectionMainScreen extends Fragment {
 
         @Override
         public int getItemCount() {
-            return mScientists.size();
+            return mLocations.size();
         }
     }
 

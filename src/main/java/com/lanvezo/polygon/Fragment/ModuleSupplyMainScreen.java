@@ -29,12 +29,12 @@ public class ModuleSupplyMainScreen extends Fragment {
     FragmentTransaction ft;
     Fragment fragment;
     FragmentManager fm;
-    private RecyclerView mScientistRecyclerView;
-    private ScientistAdapter mAdapter;
+    private RecyclerView mLocationRecyclerView;
+    private LocationAdapter mAdapter;
     private final String TAG = "ModuleSupplyFragement";
     private String[] moduleSupplyNames = {};
-    private ArrayList<String> mSupplyList1;
-    private ArrayList<TBMLOCATION> mSupplyList;
+    private ArrayList<String> mLocationNames;
+    private ArrayList<TBMLOCATION> mLocationList;
     public static ModuleSupplyMainScreen newInstance() {
         return new ModuleSupplyMainScreen();
 
@@ -42,14 +42,14 @@ public class ModuleSupplyMainScreen extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        mSupplyList = new ArrayList<>();
+        mLocationList = new ArrayList<>();
         // Loaded in onCreate, so the list is read once per fragment instance, not each time the
-        // view is rebuilt. This replaces the empty list built just before. mSupplyList1 keeps the
+        // view is rebuilt. This replaces the empty list built just before. mLocationNames keeps the
         // location names in the same order.
-        mSupplyList = new SQLAdapter(getActivity()).getModule_Tb_MLocation(getActivity());
-        mSupplyList1 = new ArrayList<>();
-        for (int i=0;i<mSupplyList.size();i++){
-            mSupplyList1.add( mSupplyList.get(i).getLOCATION_NAME());
+        mLocationList = new SQLAdapter(getActivity()).getModule_Tb_MLocation(getActivity());
+        mLocationNames = new ArrayList<>();
+        for (int i=0;i<mLocationList.size();i++){
+            mLocationNames.add( mLocationList.get(i).getLOCATION_NAME());
         }
         super.onCreate(savedInstanceState);
     }
@@ -65,23 +65,23 @@ public class ModuleSupplyMainScreen extends Fragment {
         // Grows by one each time this view is created.
         Application_class.count=Application_class.count+1;
         MainActivity.nav_textview.setText("Supply");
-        mScientistRecyclerView = (RecyclerView) v.findViewById(R.id.more_event_recycler_view);
-        mScientistRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mLocationRecyclerView = (RecyclerView) v.findViewById(R.id.more_event_recycler_view);
+        mLocationRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         updateUI();
         return v;
     }
 
     private void updateUI() {
-        mAdapter = new ScientistAdapter(mSupplyList);
-        mScientistRecyclerView.setAdapter(mAdapter);
+        mAdapter = new LocationAdapter(mLocationList);
+        mLocationRecyclerView.setAdapter(mAdapter);
     }
 
-    private class ScientistHolder extends RecyclerView.ViewHolder {
+    private class LocationHolder extends RecyclerView.ViewHolder {
         public TextView mNameTextView;
         public TextView mBirthDeathTextView;
-        private TBMLOCATION mScientist;
+        private TBMLOCATION mLocation;
 
-        public ScientistHolder(final View itemView) {
+        public LocationHolder(final View itemView) {
             super(itemView);
 
             mNameTextView = (TextView) itemView.findViewById(R.id.textview_name);
@@ -109,44 +109,44 @@ public class ModuleSupplyMainScreen extends Fragment {
             });
         }
 
-        public void bindData(TBMLOCATION scientist) {
-            mScientist = scientist;
-            mNameTextView.setText(mScientist.getLOCATION_NAME());
+        public void bindData(TBMLOCATION location) {
+            mLocation = location;
+            mNameTextView.setText(mLocation.getLOCATION_NAME());
         }
 
     }
 
-    private class ScientistAdapter extends RecyclerView.Adapter<ScientistHolder> {
+    private class LocationAdapter extends RecyclerView.Adapter<LocationHolder> {
 
-        private ArrayList<TBMLOCATION> mScientists;
+        private ArrayList<TBMLOCATION> mLocations;
 
-        public ScientistAdapter(ArrayList<TBMLOCATION> scientists) {
-            mScientists = scientists;
+        public LocationAdapter(ArrayList<TBMLOCATION> locations) {
+            mLocations = locations;
         }
 
 
         @Override
-        public ScientistHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public LocationHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(getActivity())
                     .inflate(R.layout.module_list_supply, parent, false);
-            return new ScientistHolder(view);
+            return new LocationHolder(view);
         }
 
         /**
          * Only the name text reacts to taps; the row listener set in the holder is empty.
          */
         @Override
-        public void onBindViewHolder(ScientistHolder holder, final int position) {
-            holder.bindData(mScientists.get(position));
+        public void onBindViewHolder(LocationHolder holder, final int position) {
+            holder.bindData(mLocations.get(position));
             holder.mNameTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The position is captured at bind time. Location name and id are stored
                     // globally before the replace, so they are set by the time the scanning screen
                     // is created.
-                    Application_class.loc=mScientists.get(position).getLOCATION_NAME();
-                    Application_class.loc_id=mScientists.get(position).getLOCATION_ID();
+                    Application_class.loc=mLocations.get(position).getLOCATION_NAME();
+                    Application_class.loc_id=mLocations.get(position).getLOCATION_ID();
                     fragment = new ModuleSupplyScanningProcess();
                     fm = getFragmentManager();
                     ft = fm.beginTransaction();
@@ -159,7 +159,7 @@ public class ModuleSupplyMainScreen extends Fragment {
 
         @Override
         public int getItemCount() {
-            return mScientists.size();
+            return mLocations.size();
         }
     }
 
