@@ -93,15 +93,15 @@ public class UniversalHamburgeMenu extends Fragment {
         StatusCheck=(Button)rootView.findViewById(R.id.StatusCheck);
         // The clock first ticks after 10 ms, then reposts itself every 1000 ms while this view
         // stands, so the text refreshes about once a second.
-        final Handler someHandler = new Handler();
-        someHandler.postDelayed(new Runnable() {
+        final Handler clockHandler = new Handler();
+        clockHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                 String date = sdf.format(new Date());
                 TodayDate.setText(date);
                 if (getView() != null) {
-                    someHandler.postDelayed(this, 1000);
+                    clockHandler.postDelayed(this, 1000);
                 }
             }
         }, 10);
@@ -210,12 +210,6 @@ public class UniversalHamburgeMenu extends Fragment {
                     Empty_coll.setText(String.valueOf(dao.getModule_Empty_Collection(getActivity()).size()));
                 }catch (Exception e){
                     Empty_coll.setText("0");
-                    e.printStackTrace();
-                }
-                try {
-                    Export_van.setText(String.valueOf(dao.getModule_Module_Export(getActivity()).size()));
-                }catch (Exception e){
-                    Export_van.setText("0");
                     e.printStackTrace();
                 }
                 try {
