@@ -156,9 +156,6 @@ public class Devanning_Scan_Module_Adapter  extends RecyclerView.Adapter<Devanni
                     if (Application_class.position_selected_renban <= 0 || Application_class.position_spinner <= 0){
                     }
                     else {
-                        final Dialog dialog1 = new Dialog(view.getContext());
-
-
                         AlertDialog.Builder alert = new AlertDialog.Builder(view.getContext());
                         alert.setMessage("Enter Module Barcode No");
                         final android.widget.EditText input = new android.widget.EditText(view.getContext());
@@ -229,7 +226,6 @@ public class Devanning_Scan_Module_Adapter  extends RecyclerView.Adapter<Devanni
                             @Override
                             public void onClick(View v) {
 
-                                itemsDatas.get(position);
                                 try {
                                     // Only the first NG entry with the same module name is
                                     // removed.

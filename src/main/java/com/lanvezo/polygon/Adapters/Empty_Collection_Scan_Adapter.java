@@ -222,7 +222,6 @@ public class Empty_Collection_Scan_Adapter extends RecyclerView.Adapter<Empty_Co
                             @Override
                             public void onClick(View view) {
 
-                                itemsDatas.get(position);
                                 try {
                                     // Removes only the first NG entry whose barcode matches,
                                     // ignoring case.

@@ -210,10 +210,9 @@ public class Module_Supply_Scan_Adapter  extends RecyclerView.Adapter<Module_Sup
                         FunctionName = (TextView) dialog_view.findViewById(R.id.FunctionName);
                         dialog_view.show();
 
-                        FunctionName.setText((itemsDatas.get(position)).getBarnum());
+                        FunctionName.setText(itemsDatas.get(position).getBarnum());
                         Remove.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View v) {
-                                Module_Supply_ScanDTO item = itemsDatas.get(position);
                                 try {
                                     // Removes only the first NG entry with this barcode.
                                     for (int i = 0; i < Application_class.status_ng.size(); i++) {
