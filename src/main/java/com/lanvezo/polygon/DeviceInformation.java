@@ -16,7 +16,7 @@ import android.widget.Toast;
 public class DeviceInformation extends AppCompatActivity {
 
     public static final int REQUEST_CODE_PHONE_STATE_READ = 100;
-    private int checkedPermission = -1;
+    private int checkedPermission = PackageManager.PERMISSION_DENIED;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class DeviceInformation extends AppCompatActivity {
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         StringBuilder info = new StringBuilder();
-        if (checkedPermission!=-1) {
+        if (checkedPermission != PackageManager.PERMISSION_DENIED) {
             builder.setTitle("Device Info");
             info.append("Board : " + Build.BOARD + "\n");
             info.append("Brand : " + Build.BRAND + "\n");

@@ -98,8 +98,7 @@ public class EmptyCollectionUpdateScreen extends Fragment {
                     ft.replace(R.id.frame_container, fragment);
                     ft.commit();
                 } else if (Ng_DemageArea.getSelectedItemPosition() == 0) {
-                    // A duration of 1 is the value of Toast.LENGTH_LONG.
-                    Toast.makeText(getActivity(), "Selected NG-Criteria for modules!", 1).show();
+                    Toast.makeText(getActivity(), "Selected NG-Criteria for modules!", Toast.LENGTH_LONG).show();
 
                 }
             }
