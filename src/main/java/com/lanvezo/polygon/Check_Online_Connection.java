@@ -37,7 +37,7 @@ public class Check_Online_Connection {
             urlc.setConnectTimeout(3000); //choose your own timeframe
             urlc.connect();
             urlc.getResponseCode();
-            isConnected = (urlc.getResponseCode() == 200);
+            isConnected = (urlc.getResponseCode() == HttpURLConnection.HTTP_OK);
 
 
         } catch (IOException e) {
