@@ -163,7 +163,7 @@ public class Empty_Collection_Scan_Adapter extends RecyclerView.Adapter<Empty_Co
                                 // Input shorter than 14 characters is not numeric here, so it gets
                                 // the invalid-barcode toast and no row is added. The length filter
                                 // caps input at 14.
-                                num = barcode.length() == 14 && isNumerics(barcode.substring(5, 14));
+                                num = barcode.length() == 14 && isNumeric(barcode.substring(5, 14));
 
                                 // contains() matches the prefix anywhere in the string. The
                                 // category is later taken from characters 2 to 4, so "TM1ST..." is
@@ -330,7 +330,7 @@ public class Empty_Collection_Scan_Adapter extends RecyclerView.Adapter<Empty_Co
      * Only the digits 0 to 9 count as numeric: a sign, a decimal point or an exponent does not.
      * For example, "12345.678" fails.
      */
-    public static boolean isNumerics(String str) {
+    public static boolean isNumeric(String str) {
         return str.matches("[0-9]+");
     }
 

@@ -166,7 +166,7 @@ public class Export_Vanning_Scan_Adapter extends RecyclerView.Adapter<Export_Van
                                 try {
                                     // Characters 5 to 13 must be digits; input shorter than 14
                                     // characters gets the invalid-barcode toast.
-                                    result = srcString.length() == 14 && isNumericsa(srcString.substring(5, 14));
+                                    result = srcString.length() == 14 && isNumeric(srcString.substring(5, 14));
                                     if (srcString.length() == 14 && (srcString.contains("TM1ST") || srcString.contains("TM1BT") || srcString.contains("TM3BT")) && result) {
                                         add_data(srcString);
                                         dialog.dismiss();
@@ -310,7 +310,7 @@ public class Export_Vanning_Scan_Adapter extends RecyclerView.Adapter<Export_Van
      * Returns true only for a non-empty string of the digits 0 to 9. A null argument throws
      * NullPointerException, which is not caught here.
      */
-    public static boolean isNumericsa(String str) {
+    public static boolean isNumeric(String str) {
         return str.matches("[0-9]+");
     }
 

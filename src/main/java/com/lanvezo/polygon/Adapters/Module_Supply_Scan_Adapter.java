@@ -154,7 +154,7 @@ public class Module_Supply_Scan_Adapter  extends RecyclerView.Adapter<Module_Sup
 
                                 // Input shorter than 14 characters is not numeric here, so it gets
                                 // the invalid-barcode toast.
-                                boolean barscannum = barscan.length() == 14 && isNumerice(barscan.substring(5, 14));
+                                boolean barscannum = barscan.length() == 14 && isNumeric(barscan.substring(5, 14));
                                 // Chars 5 to 13 must be digits, and no prefix letter is one, so a
                                 // matching prefix can only sit at chars 0 to 4. For
                                 // example "TM1ST123456789" passes, and later substring(2,5) gives
@@ -308,7 +308,7 @@ public class Module_Supply_Scan_Adapter  extends RecyclerView.Adapter<Module_Sup
      * Only the digits 0 to 9 count: a sign, a decimal point or an exponent does not, so "1234.5678"
      * and "12345e100" are not numeric.
      */
-    public static boolean isNumerice(String str){
+    public static boolean isNumeric(String str){
         return str.matches("[0-9]+");
     }
     private void add_data(String barscan) {
