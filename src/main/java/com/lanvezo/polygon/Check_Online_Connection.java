@@ -50,7 +50,7 @@ public class Check_Online_Connection {
         return isConnected;
     }
 
-    public void thread() {
+    public void pause() {
         try {
             Thread.sleep(300);
         } catch (InterruptedException ex) {
@@ -58,7 +58,7 @@ public class Check_Online_Connection {
         }
     }
 
-    public void thread1() {
+    public void longPause() {
         try {
             Thread.sleep(2000);
         } catch (InterruptedException ex) {

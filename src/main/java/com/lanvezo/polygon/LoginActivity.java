@@ -316,7 +316,7 @@ public class LoginActivity extends Activity {
         @Override
         protected Object doInBackground(Object[] objects) {
             Check_Online_Connection online_connection = new Check_Online_Connection(getApplication());
-            online_connection.thread();
+            online_connection.pause();
             boolean value = online_connection.isOnline();
             if (value) {
                 HttpURLConnection conn = null;

@@ -961,7 +961,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
         @Override
         protected Object doInBackground(Object[] params) {
             Check_Online_Connection check_online_connection = new Check_Online_Connection(getActivity());
-            check_online_connection.thread();
+            check_online_connection.pause();
             boolean isOnline = check_online_connection.isOnline();
 
             if (isOnline) {
@@ -1082,7 +1082,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
         @Override
         protected Object doInBackground(Object[] params) {
             Check_Online_Connection check_online_connection = new Check_Online_Connection(act);
-            check_online_connection.thread();
+            check_online_connection.pause();
             boolean isOnline = check_online_connection.isOnline();
             if (isOnline) {
                 HttpURLConnection c = null;

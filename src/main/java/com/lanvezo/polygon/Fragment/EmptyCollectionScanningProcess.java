@@ -692,7 +692,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
         @Override
         protected Object doInBackground(Object[] params) {
             Check_Online_Connection check_connection = new Check_Online_Connection(act);
-            check_connection.thread();
+            check_connection.pause();
             Boolean connection = check_connection.isOnline();
             if (connection) {
 
@@ -896,7 +896,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
         @Override
         protected Object doInBackground(Object[] params) {
             Check_Online_Connection check_connection = new Check_Online_Connection(getActivity());
-            check_connection.thread();
+            check_connection.pause();
             Boolean connection = check_connection.isOnline();
             if (connection) {
 

@@ -666,7 +666,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
         protected Object doInBackground(Object[] params) {
 
             Check_Online_Connection conn = new Check_Online_Connection(act);
-            conn.thread();
+            conn.pause();
             if (conn.isOnline()) {
 
                 StringBuilder sb = new StringBuilder();
@@ -1049,7 +1049,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
         protected Object doInBackground(Object[] params) {
 
             Check_Online_Connection conn = new Check_Online_Connection(getActivity());
-            conn.thread();
+            conn.pause();
             if (conn.isOnline()) {
 
                 StringBuilder sb = new StringBuilder();

@@ -764,7 +764,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
         protected Object doInBackground(Object[] params) {
 
             Check_Online_Connection c = new Check_Online_Connection(act);
-            c.thread();
+            c.pause();
 
             if (c.isOnline()) {
                 HttpURLConnection connection = null;
@@ -962,7 +962,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
         protected Object doInBackground(Object[] params) {
 
             Check_Online_Connection c = new Check_Online_Connection(getActivity());
-            c.thread();
+            c.pause();
 
             if (c.isOnline()) {
                 HttpURLConnection connection = null;
