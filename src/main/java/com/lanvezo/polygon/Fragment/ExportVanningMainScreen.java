@@ -249,8 +249,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
-        Export_Vanning_Scan_Adapter export_vanning_scan_adapter = new Export_Vanning_Scan_Adapter(Application_class.export_scanArr, getActivity());
-        recyclerView.setAdapter(export_vanning_scan_adapter);
+        recyclerView.setAdapter(new Export_Vanning_Scan_Adapter(Application_class.export_scanArr, getActivity()));
 
         logMessage = new LogMessage();
         logMessage.setFUNCTION_ID(4);
@@ -376,8 +375,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                             exportLocationSpinner.setSelection(0);
                             Application_class.export_scanArr = new ArrayList<>();
                             Application_class.export_scanArr.add(new Export_vanning_ScanDTO("_________________", "", "", true, false, true, ""));
-                            Export_Vanning_Scan_Adapter export_vanning_scan_adapter1 = new Export_Vanning_Scan_Adapter(Application_class.export_scanArr, getActivity());
-                            recyclerView.setAdapter(export_vanning_scan_adapter1);
+                            recyclerView.setAdapter(new Export_Vanning_Scan_Adapter(Application_class.export_scanArr, getActivity()));
 
                             try {
                                 ok.setText(String.valueOf(Application_class.export_scanArr.size() - 1 - Application_class.status_ng.size()));
@@ -827,7 +825,6 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
 
                 Application_class.synced = true;
                 toast();
-                Application_class.synced = true;
                 Application_class.position_selected_renban = 0;
                 Application_class.position_spinner = 0;
                 Application_class.export_scanArr.clear();
@@ -850,8 +847,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                 Totalcount.setText("");
                 Application_class.export_scanArr = new ArrayList<>();
                 Application_class.export_scanArr.add(new Export_vanning_ScanDTO("_________________", "", "", true, false, true, ""));
-                Export_Vanning_Scan_Adapter export_vanning_scan_adapter1 = new Export_Vanning_Scan_Adapter(Application_class.export_scanArr, act);
-                recyclerView.setAdapter(export_vanning_scan_adapter1);
+                recyclerView.setAdapter(new Export_Vanning_Scan_Adapter(Application_class.export_scanArr, act));
 
                 logMessage.setFUNCTION_ID(4);
                 logMessage.setMODULE_NAME("exportvanning");
@@ -1015,8 +1011,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                             }
 
                         }
-                        Export_Vanning_Scan_Adapter export_vanning_scan_adapter1 = new Export_Vanning_Scan_Adapter(Application_class.export_scanArr, getActivity());
-                        recyclerView.setAdapter(export_vanning_scan_adapter1);
+                        recyclerView.setAdapter(new Export_Vanning_Scan_Adapter(Application_class.export_scanArr, getActivity()));
                     } else {
                         Toast.makeText(getActivity(), "Scanned Modules count is greater than Total count!", Toast.LENGTH_SHORT).show();
                     }
