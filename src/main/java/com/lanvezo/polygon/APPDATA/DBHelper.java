@@ -255,7 +255,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Tables are created with IF NOT EXISTS, so re-running onCreate only adds missing ones
         onCreate(sqLiteDatabase);
     }

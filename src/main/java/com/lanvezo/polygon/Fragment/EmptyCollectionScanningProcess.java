@@ -153,8 +153,8 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
         Application_class.emptycollection_scanArr.add(new Empty_Collection_ScanDTO("_________________", "","","", true,false, true,""));
         try {
 
-            EMDKResults results1 = EMDKManager.getEMDKManager(getActivity(), this);
-            if (results1.statusCode != EMDKResults.STATUS_CODE.SUCCESS) {
+            EMDKResults results = EMDKManager.getEMDKManager(getActivity(), this);
+            if (results.statusCode != EMDKResults.STATUS_CODE.SUCCESS) {
                 Toast.makeText(getActivity(), "Failed", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {

@@ -163,7 +163,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
         CompleteScaning.setEnabled(false);
         ClearAll.setEnabled(false);
         // Placeholder row kept at the end of the scan list
-        Application_class.modulesupply_scanArr.add(new Module_Supply_ScanDTO(new String("_________________"), "",
+        Application_class.modulesupply_scanArr.add(new Module_Supply_ScanDTO("_________________", "",
                 "", "", true, false, true, ""));
 
         try {
@@ -229,7 +229,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                             // list again starts with just the placeholder.
                             Application_class.modulesupply_scanArr.clear();
                             Application_class.modulesupply_scanArr = new ArrayList<>();
-                            Application_class.modulesupply_scanArr.add(new Module_Supply_ScanDTO(new String("_________________"), "",
+                            Application_class.modulesupply_scanArr.add(new Module_Supply_ScanDTO("_________________", "",
                                     "", "", true, false, true, ""));
 
                             recyclerView.setAdapter(new Module_Supply_Scan_Adapter(Application_class.modulesupply_scanArr, getActivity()));
@@ -929,7 +929,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                 total.clearComposingText();
                 total.setText("");
                 Application_class.modulesupply_scanArr = new ArrayList<>();
-                Application_class.modulesupply_scanArr.add(new Module_Supply_ScanDTO(new String("_________________"), "",
+                Application_class.modulesupply_scanArr.add(new Module_Supply_ScanDTO("_________________", "",
                         "", "", true, false, true, ""));
                 recyclerView.setAdapter(new Module_Supply_Scan_Adapter(Application_class.modulesupply_scanArr, act));
 
