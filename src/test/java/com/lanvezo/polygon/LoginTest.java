@@ -79,7 +79,7 @@ public class LoginTest {
         assertEquals(2, sql.getTBMMUSER(app).size());
         List<TIESDATum> ties = sql.getTIESDATA(app);
         assertEquals(3, ties.size());
-        assertEquals("RB1001", ties.get(0).getCONT_RAN_NO());
+        assertEquals("RB1001", ties.get(0).getCONT_REN_NO());
         assertEquals(Integer.valueOf(3), ties.get(0).getREMAINING_CNT());
         assertEquals(3, sql.getModule_Tb_MLocation(app).size());
         assertEquals(2, sql.getSubLocation(app).size());

@@ -1748,7 +1748,7 @@ public class SQLAdapter {
 
             contentValues.put("FIRMPACKMONTH", list.get(i).getFIRM_PACK_MONTH());
             contentValues.put("ISOCONTNUM", list.get(i).getISO_CONT_NUM());
-            contentValues.put("CONTRANNO", list.get(i).getCONT_RAN_NO());
+            contentValues.put("CONTRANNO", list.get(i).getCONT_REN_NO());
             contentValues.put("ALOTNO", list.get(i).getALOT_NO());
             contentValues.put("REMAININGCNT", list.get(i).getREMAINING_CNT());
             contentValues.put("TOTALCNT", list.get(i).getTOTAL_CNT());
@@ -1805,7 +1805,7 @@ public class SQLAdapter {
                 e.printStackTrace();
             }
             try {
-                dto.setCONT_RAN_NO(cursor.getString(cursor.getColumnIndex("CONTRANNO")));
+                dto.setCONT_REN_NO(cursor.getString(cursor.getColumnIndex("CONTRANNO")));
             } catch (Exception e) {
                 e.printStackTrace();
             }

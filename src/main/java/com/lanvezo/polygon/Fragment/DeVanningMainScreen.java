@@ -171,7 +171,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
         RENBAN_SEARCH = new String[tiesdataArrayList.size()];
         for(int i=0;i<tiesdataArrayList.size();i++)
         {
-            RENBAN_SEARCH[i]=tiesdataArrayList.get(i).getCONT_RAN_NO();
+            RENBAN_SEARCH[i]=tiesdataArrayList.get(i).getCONT_REN_NO();
         }
         tblocation = new ArrayList<TBMLOCATION>();
         tblocation = new SQLAdapter(getActivity()).getModule_Tb_MLocation(getActivity());
@@ -1101,8 +1101,8 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
 
                         obj.put("ISO_CONT_NUM", tiesdataArrayList.get(Application_class.position_selected_renban).getISO_CONT_NUM());
                         devanning.setISO_CONT_NUM(tiesdataArrayList.get(Application_class.position_selected_renban).getISO_CONT_NUM());
-                        obj.put("CONT_REN_NO", tiesdataArrayList.get(Application_class.position_selected_renban).getCONT_RAN_NO());
-                        devanning.setCONT_REN_NO(tiesdataArrayList.get(Application_class.position_selected_renban).getCONT_RAN_NO());
+                        obj.put("CONT_REN_NO", tiesdataArrayList.get(Application_class.position_selected_renban).getCONT_REN_NO());
+                        devanning.setCONT_REN_NO(tiesdataArrayList.get(Application_class.position_selected_renban).getCONT_REN_NO());
                         obj.put("MOD_BAR_CD", Application_class.devanning_scanArr.get(i).getModule1());
                         devanning.setMOD_BAR_CD(Application_class.devanning_scanArr.get(i).getModule1());
                         // Sends the same three-character type code (chars 3 to 5) that chose the

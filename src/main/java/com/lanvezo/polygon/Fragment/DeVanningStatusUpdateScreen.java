@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Screen for setting an NG status on the current de-vanning entry. It shows the selected row's
- * CONT_RAN_NO and ISO_CONT_NUM, and a Damage_Area spinner must have a real choice before the entry
+ * CONT_REN_NO and ISO_CONT_NUM, and a Damage_Area spinner must have a real choice before the entry
  * is updated.
  */
 public class DeVanningStatusUpdateScreen extends Fragment {
@@ -60,7 +60,7 @@ public class DeVanningStatusUpdateScreen extends Fragment {
 
         // Application_class.position_selected_renban must be a valid index into
         // DeVanningMainScreen.tiesdataArrayList when this view is built, or get() throws here.
-        current_date_view.setText(DeVanningMainScreen.tiesdataArrayList.get(Application_class.position_selected_renban).getCONT_RAN_NO());
+        current_date_view.setText(DeVanningMainScreen.tiesdataArrayList.get(Application_class.position_selected_renban).getCONT_REN_NO());
         current_date_view1.setText(DeVanningMainScreen.tiesdataArrayList.get(Application_class.position_selected_renban).getISO_CONT_NUM());
         captureImage.setOnClickListener(new View.OnClickListener() {
 

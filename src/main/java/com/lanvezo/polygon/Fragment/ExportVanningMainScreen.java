@@ -202,7 +202,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
 
         RENBAN_SEARCH = new String[tiesdataArrayList.size()];
         for (int k = 0; k < tiesdataArrayList.size(); k++) {
-            RENBAN_SEARCH[k] = tiesdataArrayList.get(k).getCONT_RAN_NO();
+            RENBAN_SEARCH[k] = tiesdataArrayList.get(k).getCONT_REN_NO();
         }
 
         Application_class.export_scanArr.add(new Export_vanning_ScanDTO("_________________", "", "", true, false, true, ""));
@@ -684,8 +684,8 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                         jsonObject2.put("ISO_CONT_NUM", tiesdataArrayList.get(Application_class.position_selected_renban).getISO_CONT_NUM());
                         exportVanning.setISO_CONT_NUM(tiesdataArrayList.get(Application_class.position_selected_renban).getISO_CONT_NUM());
 
-                        jsonObject2.put("CONT_REN_NO", tiesdataArrayList.get(Application_class.position_selected_renban).getCONT_RAN_NO());
-                        exportVanning.setCONT_REN_NO(tiesdataArrayList.get(Application_class.position_selected_renban).getCONT_RAN_NO());
+                        jsonObject2.put("CONT_REN_NO", tiesdataArrayList.get(Application_class.position_selected_renban).getCONT_REN_NO());
+                        exportVanning.setCONT_REN_NO(tiesdataArrayList.get(Application_class.position_selected_renban).getCONT_REN_NO());
 
                         jsonObject2.put("MOD_BAR_CD", Application_class.export_scanArr.get(i).getExport());
                         exportVanning.setMOD_BAR_CD(Application_class.export_scanArr.get(i).getExport());

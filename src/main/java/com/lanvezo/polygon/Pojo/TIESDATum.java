@@ -28,15 +28,11 @@ public class TIESDATum {
         this.ISO_CONT_NUM = ISO_CONT_NUM;
     }
 
-    /**
-     * The accessors are named CONT_RAN_NO while the field is CONT_REN_NO. Binding by accessor name
-     * sees CONT_RAN_NO.
-     */
-    public String getCONT_RAN_NO() {
+    public String getCONT_REN_NO() {
         return CONT_REN_NO;
     }
 
-    public void setCONT_RAN_NO(String CONT_REN_NO) {
+    public void setCONT_REN_NO(String CONT_REN_NO) {
         this.CONT_REN_NO = CONT_REN_NO;
     }
 
