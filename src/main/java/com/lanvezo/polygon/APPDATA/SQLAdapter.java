@@ -1955,21 +1955,21 @@ public class SQLAdapter {
      *
      * @return true if the row was inserted.
      */
-    public boolean Insert_CREATE_LOGGING_MESSAGE1(LogMessage list, Context context) {
+    public boolean Insert_CREATE_LOGGING_MESSAGE(LogMessage logMessage, Context context) {
         DBHelper helper = new DBHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
         long id = 0;
 
 
-        contentValues.put("IDS", list.getID());
-        contentValues.put("DEVICEID", list.getDEVICE_ID());
-        contentValues.put("MODULENAME", list.getMODULE_NAME());
-        contentValues.put("FUNCTIONID", list.getFUNCTION_ID());
-        contentValues.put("USERID", list.getUSER_ID());
-        contentValues.put("APPERRORLOG", list.getAPP_ERROR_LOG());
-        contentValues.put("SYSTEMERRORLOG", list.getSYSTEM_ERROR_LOG());
-        contentValues.put("DATETIME", list.getDATE_TIME());
+        contentValues.put("IDS", logMessage.getID());
+        contentValues.put("DEVICEID", logMessage.getDEVICE_ID());
+        contentValues.put("MODULENAME", logMessage.getMODULE_NAME());
+        contentValues.put("FUNCTIONID", logMessage.getFUNCTION_ID());
+        contentValues.put("USERID", logMessage.getUSER_ID());
+        contentValues.put("APPERRORLOG", logMessage.getAPP_ERROR_LOG());
+        contentValues.put("SYSTEMERRORLOG", logMessage.getSYSTEM_ERROR_LOG());
+        contentValues.put("DATETIME", logMessage.getDATE_TIME());
 
         id = sqLiteDatabase.insert("TB_ERRORLOG", null, contentValues);
 

@@ -326,7 +326,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                                         String date = dateformat.format(c.getTime());
                                         logMessage.setDATE_TIME(date);
                                         logMessage.setAPP_ERROR_LOG("The Scanning is completed");
-                                        sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage, act);
+                                        sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage, act);
                                         new Sync_Devanning().execute();
                                         fragment = new FunctionSelectionDashBoard();
                                         fm = getFragmentManager();
@@ -428,7 +428,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                             String date = dateformat.format(c.getTime());
                             logMessage.setDATE_TIME(date);
                             logMessage.setAPP_ERROR_LOG("It will clear all the inserted data.");
-                            sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage, act);
+                            sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage, act);
                             dialog_View.dismiss();
                         }
                     });
@@ -808,7 +808,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                             String date1 = dateformat1.format(c1.getTime());
                             logMessage.setDATE_TIME(date1);
                             logMessage.setAPP_ERROR_LOG("Scanning process has started.");
-                            sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage, act);
+                            sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage, act);
                             Ty_B1.setText(String.valueOf(Application_class.barcode_bt1.size()));
 
                             Ty_B2.setText(String.valueOf(Application_class.barcode_bt3.size()));
@@ -882,7 +882,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                             String date1 = dateformat1.format(c1.getTime());
                             logMessage.setDATE_TIME(date1);
                             logMessage.setAPP_ERROR_LOG("This module has already been scanned");
-                            sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage, act);
+                            sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage, act);
                         }
                         recyclerView.setAdapter(new Devanning_Scan_Module_Adapter(Application_class.devanning_scanArr, getActivity()));
 

@@ -318,7 +318,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
                             String formattedDate = df.format(c.getTime());
                             logMessage.setDATE_TIME(formattedDate);
                             logMessage.setAPP_ERROR_LOG("It will clear all the inserted data.");
-                            sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage,act);
+                            sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage,act);
 
                             dialogView.dismiss();
                         }
@@ -525,7 +525,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
                     String formattedDate1 = df1.format(c1.getTime());
                     logMessage.setDATE_TIME(formattedDate1);
                     logMessage.setAPP_ERROR_LOG("Scanning process has started.");
-                    sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage, act);
+                    sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage, act);
 
                     bt1.setText(String.valueOf(Application_class.barcode_bt1.size()));
                     bt3.setText(String.valueOf(Application_class.barcode_bt3.size()));
@@ -595,7 +595,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
                         String formattedDate2 = df2.format(c2.getTime());
                         logMessage.setDATE_TIME(formattedDate2);
                         logMessage.setAPP_ERROR_LOG("This module has already been scanned");
-                        sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage,act);
+                        sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage,act);
                     }
 
                 }

@@ -395,7 +395,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                             logMessage.setDATE_TIME(sdf.format(now.getTime()));
 
                             logMessage.setAPP_ERROR_LOG("It will clear all the inserted data.");
-                            sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage, act);
+                            sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage, act);
 
                             dialog.dismiss();
                         }
@@ -860,7 +860,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                 logMessage.setDATE_TIME(sdf.format(now.getTime()));
 
                 logMessage.setAPP_ERROR_LOG("Missing scan for (X) Number of modules please scan all modules and complete the scanning.");
-                sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage, act);
+                sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage, act);
 
             } else if (message.equalsIgnoreCase("false")) {
                 Toast.makeText(act, "Please try after sometime!", Toast.LENGTH_SHORT).show();
@@ -940,7 +940,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                             logMessage.setDATE_TIME(sdf1.format(now1.getTime()));
                             logMessage.setAPP_ERROR_LOG("Scanning process has started.");
-                            sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage, act);
+                            sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage, act);
 
 
                             bt1.setText(String.valueOf(Application_class.barcode_bt1.size()));
@@ -1006,7 +1006,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
                                 logMessage.setDATE_TIME(sdf2.format(now2.getTime()));
 
                                 logMessage.setAPP_ERROR_LOG("This module has already been scanned");
-                                sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage, act);
+                                sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage, act);
 
                             }
 

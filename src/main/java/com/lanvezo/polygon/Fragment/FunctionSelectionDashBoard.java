@@ -146,7 +146,7 @@ public class FunctionSelectionDashBoard extends Fragment {
                                 logMessage.setAPP_ERROR_LOG("Please Complete the scanning process or your all scanned data will be lost.");
                                 // Logged before clear_data, so the record is written even if
                                 // nothing gets cleared.
-                                sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage, getActivity());
+                                sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage, getActivity());
 
                                 // After a successful clear, synced is true. Remove does not
                                 // navigate, but tapping the button again will.
@@ -218,7 +218,7 @@ public class FunctionSelectionDashBoard extends Fragment {
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                                 logMessage.setDATE_TIME(dateFormat.format(calendar.getTime()));
                                 logMessage.setAPP_ERROR_LOG("Please Complete the scanning process or your all scanned data will be lost.");
-                                sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage, getActivity());
+                                sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage, getActivity());
 
                                 clear_data();
                                 dialogView.dismiss();
@@ -284,7 +284,7 @@ public class FunctionSelectionDashBoard extends Fragment {
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                                 logMessage.setDATE_TIME(dateFormat.format(calendar.getTime()));
                                 logMessage.setAPP_ERROR_LOG("Please Complete the scanning process or your all scanned data will be lost.");
-                                sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage, getActivity());
+                                sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage, getActivity());
 
                                 clear_data();
                                 dialogView.dismiss();
@@ -352,7 +352,7 @@ public class FunctionSelectionDashBoard extends Fragment {
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                                 logMessage.setDATE_TIME(dateFormat.format(calendar.getTime()));
                                 logMessage.setAPP_ERROR_LOG("Please Complete the scanning process or your all scanned data will be lost.");
-                                sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage, getActivity());
+                                sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage, getActivity());
 
                                 clear_data();
                                 dialogView.dismiss();

@@ -257,7 +257,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                             logMessage.setAPP_ERROR_LOG("It will clear all the inserted data.");
                             // Records the clear action in the local log table with the user and
                             // device ids.
-                            sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage, act);
+                            sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage, act);
                             dialogView.dismiss();
 
                         }
@@ -467,7 +467,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                     String datetime1 = simpleDateFormat1.format(calendar1.getTime());
                     logMessage.setDATE_TIME(datetime1);
                     logMessage.setAPP_ERROR_LOG("Scanning process has started.");
-                    sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage, act);
+                    sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage, act);
                     bt1.setText(String.valueOf(Application_class.barcode_bt1.size()));
                     bt3.setText(String.valueOf(Application_class.barcode_bt3.size()));
                     st1.setText(String.valueOf(Application_class.barcode_st1.size()));
@@ -538,7 +538,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
                         logMessage.setDATE_TIME(datetime2);
 
                         logMessage.setAPP_ERROR_LOG("This module has already been scanned");
-                        sql_log.Insert_CREATE_LOGGING_MESSAGE1(logMessage, act);
+                        sql_log.Insert_CREATE_LOGGING_MESSAGE(logMessage, act);
                     }
 
                 }
