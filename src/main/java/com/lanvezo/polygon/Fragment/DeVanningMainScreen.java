@@ -109,7 +109,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
      */
     int count = 0;
     ArrayList<TBMLOCATION> tblocation;
-    ArrayList<String> tblocation1;
+    ArrayList<String> locationNames;
     ArrayList<DEVANNING> devanningsModuleArrayList;
     ArrayList<UserDTO> user;
 
@@ -175,13 +175,13 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
         }
         tblocation = new ArrayList<TBMLOCATION>();
         tblocation = new SQLAdapter(getActivity()).getModule_Tb_MLocation(getActivity());
-        tblocation1 = new ArrayList<String>();
+        locationNames = new ArrayList<String>();
         // Position 0 is a prompt rather than a location. Scanning checks for a selected position
         // above 0.
-        tblocation1.add(0, "Select Location");
+        locationNames.add(0, "Select Location");
         for (int i = 0; i < tblocation.size(); i++) {
 
-            tblocation1.add(tblocation.get(i).getLOCATION_NAME());
+            locationNames.add(tblocation.get(i).getLOCATION_NAME());
         }
         // Every scan list keeps one "_________________" placeholder as its last row, and real
         // scans are inserted in front of it. That is why the counts use size() - 1. Each time the
@@ -443,7 +443,7 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
                 }
             }
         });
-        ArrayAdapter<String> locationSpinnerarrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, tblocation1);
+        ArrayAdapter<String> locationSpinnerarrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, locationNames);
         DeVanningLocationSpinner.setAdapter(locationSpinnerarrayAdapter);
         DeVanningLocationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position,

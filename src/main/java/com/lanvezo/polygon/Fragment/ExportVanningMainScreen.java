@@ -73,7 +73,7 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
     RadioButton scne1, scne2, scne3;
     FragmentTransaction ft;
     FragmentManager fm;
-    ArrayList<String> tblocation1;
+    ArrayList<String> locationNames;
     LogMessage logMessage;
     SQLAdapter sql_log;
     ArrayList<TBMSUBLOCATION> tbsublocation;
@@ -224,12 +224,12 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
         tbsublocation = new ArrayList<TBMSUBLOCATION>();
         SQLAdapter sql1 = new SQLAdapter(getActivity());
         tbsublocation = sql1.getSubLocation(getActivity());
-        tblocation1 = new ArrayList<>();
+        locationNames = new ArrayList<>();
 
-        tblocation1.add(0, "Select Location");
+        locationNames.add(0, "Select Location");
         for (int i = 0; i < tbsublocation.size(); i++) {
             String SublocationName = tbsublocation.get(i).getSUB_LOCATION_NAME();
-            tblocation1.add(SublocationName);
+            locationNames.add(SublocationName);
         }
 
         MainActivity.backimAage.setOnClickListener(new View.OnClickListener() {
