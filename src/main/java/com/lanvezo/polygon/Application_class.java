@@ -29,7 +29,7 @@ public class Application_class extends Application {
     public static String username;
 
     public static int position, position_spinner,position_selected_renban;
-    public static String frag_name = "",frag_name1="",frag_name2="";
+    public static String frag_name = "",overlay_frag_name="",function_frag_name="";
     public static int count;
     public static boolean synceDevanning;
     public static String user_id;

@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onDrawerOpened(View drawerView) {
                 fragment = new UniversalHamburgeMenu();
-                Application_class.frag_name1 = "hamburger";
+                Application_class.overlay_frag_name = "hamburger";
                 fm = getFragmentManager();
                 ft = fm.beginTransaction();
                 ft.replace(R.id.frame_container, fragment);
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
                 switch (item.getItemId()) {
                     case R.id.my_account:
                         fragment = new UniversalHamburgeMenu();
-                        Application_class.frag_name1 = "hamburger";
+                        Application_class.overlay_frag_name = "hamburger";
                         break;
                     case R.id.home:
                         if (item.isCheckable()) {
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
     public void back_press() {
         try {
             if (Application_class.frag_name.equalsIgnoreCase("modulesupplyscanning")) {
-                if (Application_class.frag_name1.equalsIgnoreCase("hamburger")) {
+                if (Application_class.overlay_frag_name.equalsIgnoreCase("hamburger")) {
                     fragment = new ModuleSupplyScanningProcess();
 
                 } else {
@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
                 ft.commit();
 
             } else if (Application_class.frag_name.equalsIgnoreCase("emptycollectionscanning")) {
-                if (Application_class.frag_name1.equalsIgnoreCase("hamburger")) {
+                if (Application_class.overlay_frag_name.equalsIgnoreCase("hamburger")) {
                     fragment = new EmptyCollectionScanningProcess();
 
                 } else {
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity {
                     || Application_class.frag_name.equalsIgnoreCase("main")
                     || Application_class.frag_name.equalsIgnoreCase("exportvanning")
                     || Application_class.frag_name.equalsIgnoreCase("image")) {
-                if (Application_class.frag_name1.equalsIgnoreCase("hamburger")) {
+                if (Application_class.overlay_frag_name.equalsIgnoreCase("hamburger")) {
                     switch (Application_class.frag_name) {
                         case "modulesupplymainscreen": {
                             fragment = new ModuleSupplyMainScreen();

@@ -97,8 +97,8 @@ final class Plant {
         Application_class.position_spinner = 0;
         Application_class.position_selected_renban = 0;
         Application_class.frag_name = "";
-        Application_class.frag_name1 = "";
-        Application_class.frag_name2 = "";
+        Application_class.overlay_frag_name = "";
+        Application_class.function_frag_name = "";
         Application_class.count = 0;
         Application_class.synced = true;
         ShadowPausedAsyncTask.overrideExecutor(background);

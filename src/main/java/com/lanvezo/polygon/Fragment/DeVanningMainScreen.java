@@ -154,8 +154,8 @@ public class DeVanningMainScreen extends Fragment implements EMDKManager.EMDKLis
         animation1.setStartOffset(600);
 
         Application_class.frag_name = "devanning";
-        Application_class.frag_name2 = "devanning";
-        Application_class.frag_name1 = "";
+        Application_class.function_frag_name = "devanning";
+        Application_class.overlay_frag_name = "";
         Application_class.count = Application_class.count + 1;
         sql_log = new SQLAdapter(getActivity());
 

@@ -71,8 +71,8 @@ public class EmptyCollectionMainScreen extends Fragment {
         View view = inflater.inflate(R.layout.empty_collection_mainscreen, container, false);
 
         Application_class.frag_name = "emptycollectionmainscreen";
-        Application_class.frag_name1 = "";
-        Application_class.frag_name2 = "emptycollectionmainscreen";
+        Application_class.overlay_frag_name = "";
+        Application_class.function_frag_name = "emptycollectionmainscreen";
         // count grows by one every time this view is built, including each time the screen is
         // shown again.
         Application_class.count++;

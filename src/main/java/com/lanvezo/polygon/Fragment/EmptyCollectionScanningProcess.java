@@ -142,7 +142,7 @@ public class EmptyCollectionScanningProcess extends Fragment implements EMDKMana
         syjknce=(LinearLayout)rootView.findViewById(R.id.syjknce);
 
 
-        Application_class.frag_name1="";
+        Application_class.overlay_frag_name="";
         Application_class.frag_name = "emptycollectionscanning";
 
 

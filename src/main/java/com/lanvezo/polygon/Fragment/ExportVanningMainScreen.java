@@ -185,14 +185,14 @@ public class ExportVanningMainScreen extends Fragment implements EMDKManager.EMD
         MainActivity.nav_textview.setText("Export Vanning");
         Application_class.frag_name = "exportvanning";
 
-        Application_class.frag_name2 = "exportvanning";
-        Application_class.frag_name1 = "";
+        Application_class.function_frag_name = "exportvanning";
+        Application_class.overlay_frag_name = "";
 
 
         Application_class.count++;
         itemsDatas = new ArrayList<>();
 
-        Application_class.frag_name1 = "";
+        Application_class.overlay_frag_name = "";
         deviceList = new ArrayList<ScannerInfo>();
         tiesdataArrayList = new ArrayList<TIESDATum>();
         sql_log = new SQLAdapter(getActivity());

@@ -59,7 +59,7 @@ public class FunctionSelectionDashBoard extends Fragment {
 
 
         // Cleared here so no stale screen name carries over after coming back to the dashboard.
-        Application_class.frag_name1 = "";
+        Application_class.overlay_frag_name = "";
 
         MainActivity.nav_textview.setText("POLYGON");
 
@@ -88,9 +88,9 @@ public class FunctionSelectionDashBoard extends Fragment {
             @Override
             public void onClick(View v) {
                 // Opens the screen when there are no pending scans, when the pending scans belong
-                // to this same function (frag_name2), or when everything is synced. If count is 0,
-                // frag_name2 is never read.
-                if(Application_class.count == 0 || Application_class.frag_name2.equalsIgnoreCase("devanning") || Application_class.synced == true){
+                // to this same function (function_frag_name), or when everything is synced. If count is 0,
+                // function_frag_name is never read.
+                if(Application_class.count == 0 || Application_class.function_frag_name.equalsIgnoreCase("devanning") || Application_class.synced == true){
                     fragment = new DeVanningMainScreen();
                     fm = getFragmentManager();
                     ft = fm.beginTransaction();
@@ -118,7 +118,7 @@ public class FunctionSelectionDashBoard extends Fragment {
                         RemoveButton = (Button) dialogView.findViewById(R.id.RemoveButton);
                         CancelBtn = (Button) dialogView.findViewById(R.id.CancelBtn);
                         FunctionName = (TextView) dialogView.findViewById(R.id.FunctionName);
-                        // Shows frag_name, which may differ from frag_name2 used in the check
+                        // Shows frag_name, which may differ from function_frag_name used in the check
                         // above.
                         FunctionName.setText(Application_class.frag_name);
 
@@ -172,13 +172,13 @@ public class FunctionSelectionDashBoard extends Fragment {
 
         });
 
-        // Same flow as De_vanning. The screen matched in frag_name2 is "modulesupplymainscreen".
+        // Same flow as De_vanning. The screen matched in function_frag_name is "modulesupplymainscreen".
         Module_supply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // The lowercase names work because the comparison ignores case.
-                if(Application_class.count == 0 || Application_class.frag_name2.equalsIgnoreCase("modulesupplymainscreen") || Application_class.synced == true){
+                if(Application_class.count == 0 || Application_class.function_frag_name.equalsIgnoreCase("modulesupplymainscreen") || Application_class.synced == true){
                     fragment = new ModuleSupplyMainScreen();
                     fm = getFragmentManager();
                     ft = fm.beginTransaction();
@@ -239,12 +239,12 @@ public class FunctionSelectionDashBoard extends Fragment {
             }
         });
 
-        // Same flow as De_vanning. The screen matched in frag_name2 is
+        // Same flow as De_vanning. The screen matched in function_frag_name is
         // "emptycollectionmainscreen".
         Empty_collection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(Application_class.count == 0 || Application_class.frag_name2.equalsIgnoreCase("emptycollectionmainscreen") || Application_class.synced == true){
+                if(Application_class.count == 0 || Application_class.function_frag_name.equalsIgnoreCase("emptycollectionmainscreen") || Application_class.synced == true){
                     fragment = new EmptyCollectionMainScreen();
                     fm = getFragmentManager();
                     ft = fm.beginTransaction();
@@ -307,11 +307,11 @@ public class FunctionSelectionDashBoard extends Fragment {
 
         });
 
-        // Same flow as De_vanning. The screen matched in frag_name2 is "exportvanning".
+        // Same flow as De_vanning. The screen matched in function_frag_name is "exportvanning".
         exportVann.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(Application_class.count == 0 || Application_class.frag_name2.equalsIgnoreCase("exportvanning") || Application_class.synced == true){
+                if(Application_class.count == 0 || Application_class.function_frag_name.equalsIgnoreCase("exportvanning") || Application_class.synced == true){
                     fragment = new ExportVanningMainScreen();
                     fm = getFragmentManager();
                     ft = fm.beginTransaction();

@@ -67,7 +67,7 @@ public class ImageCaptureUpdateScreen extends Fragment {
 
         MainActivity.nav_textview.setText("De-Vanning");
         Application_class.frag_name = "image";
-        Application_class.frag_name1 = "";
+        Application_class.overlay_frag_name = "";
         // True only when the screen is first created, not when its view is restored, so the camera
         // opens once. onActivityResult and onResume set it back to false.
         Application_class.firsttym= savedInstanceState == null;

@@ -62,7 +62,7 @@ public class ImageCaptureUpdateScreenExportVanning extends Fragment {
 
         MainActivity.nav_textview.setText("Export-Vanning");
         Application_class.frag_name = "image";
-        Application_class.frag_name1 = "";
+        Application_class.overlay_frag_name = "";
         // True only when the screen is first created, not when its view is restored, so the camera
         // launches once. onActivityResult and onResume reset it.
         Application_class.firsttym = savedInstanceState == null;

@@ -63,7 +63,7 @@ public class ImageCaptureUpdateScreenModule_Supply extends Fragment {
 
         MainActivity.nav_textview.setText("Supply");
         Application_class.frag_name = "image";
-        Application_class.frag_name1 = "";
+        Application_class.overlay_frag_name = "";
         // True only when the screen is first created, not when its view is restored, so the camera
         // launches once. A result or onResume clears it.
         Application_class.firsttym= savedInstanceState == null;

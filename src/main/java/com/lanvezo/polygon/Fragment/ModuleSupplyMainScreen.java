@@ -57,11 +57,11 @@ public class ModuleSupplyMainScreen extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.module_supply_mainscreen, container, false);
-        // frag_name1 is cleared, so a later read sees that this screen, not the hamburger menu,
+        // overlay_frag_name is cleared, so a later read sees that this screen, not the hamburger menu,
         // was opened last.
         Application_class.frag_name="modulesupplymainscreen";
-        Application_class.frag_name2="modulesupplymainscreen";
-        Application_class.frag_name1="";
+        Application_class.function_frag_name="modulesupplymainscreen";
+        Application_class.overlay_frag_name="";
         // Grows by one each time this view is created.
         Application_class.count=Application_class.count+1;
         MainActivity.nav_textview.setText("Supply");

@@ -151,7 +151,7 @@ public class ModuleSupplyScanningProcess extends Fragment implements EMDKManager
 
         // frag_name is also shown as the title of the clear-all dialog.
         Application_class.frag_name = "modulesupplyscanning";
-        Application_class.frag_name1 = "";
+        Application_class.overlay_frag_name = "";
 
         MainActivity.nav_textview.setText("Supply");
         itemsDatas = new ArrayList<>();

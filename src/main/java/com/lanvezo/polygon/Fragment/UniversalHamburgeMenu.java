@@ -71,7 +71,7 @@ public class UniversalHamburgeMenu extends Fragment {
         sql_log = new SQLAdapter(getActivity());
         // Marks the menu as the last opened overlay; frag_name still holds the screen opened
         // before it.
-        Application_class.frag_name1="hamburger";
+        Application_class.overlay_frag_name="hamburger";
         MainActivity.nav_textview.setText("POLYGON");
         TextView virsion;
         virsion =(TextView)rootView.findViewById(R.id.virsion);
